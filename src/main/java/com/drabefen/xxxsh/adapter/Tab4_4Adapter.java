@@ -1,0 +1,48 @@
+package com.drabefen.xxxsh.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.drabefen.xxxsh.R;
+import com.drabefen.xxxsh.bean.GetCategoryBean;
+import com.drabefen.xxxsh.util.FormatUtils;
+import com.drabefen.xxxsh.util.ImageLoad;
+
+import java.util.List;
+
+public class Tab4_4Adapter extends BaseQuickAdapter<GetCategoryBean.DataBean, BaseViewHolder> {
+
+    private String type;
+
+    public Tab4_4Adapter(int layoutResId, List data, String type) {
+        super(layoutResId, data);
+        this.type = type;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, GetCategoryBean.DataBean item) {
+        helper.setText(R.id.tv_name, item.getCategory());
+        helper.setText(R.id.tv_num, FormatUtils.formatBookCount(item.getBookCount()));
+        if ("1".equals(type)) {
+            helper.setTextColor(R.id.tv_num, 0xFF79BCFF);
+            helper.setBackgroundRes(R.id.rl_all, R.drawable.shape_type_2);
+        } else if ("2".equals(type)){
+            helper.setTextColor(R.id.tv_num, 0xFFFF8383);
+            helper.setBackgroundRes(R.id.rl_all, R.drawable.shape_type_1);
+        } else if ("3".equals(type)){
+            helper.setTextColor(R.id.tv_num, 0xFFF1BB52);
+            helper.setBackgroundRes(R.id.rl_all, R.drawable.shape_type_3);
+        }
+        if (item.getCovers().size() > 0) {
+            String url = item.getCovers().get(0);
+            ImageLoad.onLoadImage(mContext, (ImageView) helper.getView(R.id.iv_1), url, false);
+        }
+        if (item.getCovers().size() > 1) {
+            ImageLoad.onLoadImage(mContext, (ImageView) helper.getView(R.id.iv_2), item.getCovers().get(1), false);
+        }
+        if (item.getCovers().size() > 2) {
+            ImageLoad.onLoadImage(mContext, (ImageView) helper.getView(R.id.iv_3), item.getCovers().get(2), false);
+        }
+    }
+}
