@@ -1,5 +1,6 @@
 package com.drabefen.xxxsh.api;
 
+import com.drabefen.xxxsh.base.Constant;
 import com.drabefen.xxxsh.bean.AutoSuggestBean;
 import com.drabefen.xxxsh.bean.Base;
 import com.drabefen.xxxsh.bean.GetArticleMastersBean;
@@ -35,7 +36,7 @@ public class Api {
 
     public Api(OkHttpClient okHttpClient) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://novel-api.example:8001/")
+                .baseUrl(System.getProperty("api.base.url", Constant.API_BASE_URL))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)

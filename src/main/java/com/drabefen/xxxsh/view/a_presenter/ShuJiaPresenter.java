@@ -110,7 +110,7 @@ public class ShuJiaPresenter extends RxPresenter<ShuJiaContract.View> implements
                     @Override
                     public void onNext(Base data) {
                         if (success(data)) {
-                            mView.showinsertBookCase(data);
+                            mView.showremoveBookCase(data);
                         }
                     }
                 });

@@ -180,12 +180,10 @@ public class BookDetailActivity extends BaseMainActivity implements BookDetailCo
         mConn = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                // The binder is cast to the download manager interface. Its task list is copied
-                // into mListDownloadTaskBean so callback positions can be looked up. The listener
-                // is set after the copy, so no callback arrives before the list is filled.
+                // The binder is cast to the download manager interface. Its live task list is kept
+                // in mListDownloadTaskBean, so callback positions also find tasks queued later.
                 mService = (DownloadService.IDownloadManager) service;
-                mListDownloadTaskBean.clear();
-                mListDownloadTaskBean.addAll(mService.getDownloadTaskList());
+                mListDownloadTaskBean = mService.getDownloadTaskList();
                 mService.setOnDownloadListener(BookDetailActivity.this);
             }
 
@@ -538,8 +536,8 @@ public class BookDetailActivity extends BaseMainActivity implements BookDetailCo
     @Override
 
     public void onDownloadChange(int pos, int status, String msg) {
-        // The service reports by position in its task list, so pos is used as an index into the
-        // copy taken on connect. Positions beyond that copy are ignored rather than throwing.
+        // The service reports by position in its task list, which mListDownloadTaskBean is.
+        // Positions beyond it are ignored rather than throwing.
         if (mListDownloadTaskBean.size() <= pos) {
             return;
         }

@@ -115,7 +115,7 @@ public class MuLuActivity extends BaseMainActivity implements MuLuContract.View 
                 if("逆序".equals(tv_ni.getText().toString())){
                     cliclPosition = position;
                 }else{
-                    cliclPosition = mListChapters.size()-position;
+                    cliclPosition = mListChapters.size()-1-position;
                 }
 
                 // Built from the sticky GetBooksBySiteIdBean event, which must have arrived before

@@ -320,7 +320,7 @@ public class SearchActivity extends BaseMainActivity implements SearchContract.V
     private synchronized void showHotWord(){
         // Example: with 25 words and hotIndex 20, items 20–24 and then 0–4 are shown, and hotIndex
         // becomes 30.
-        int size = 10;
+        int size = Math.min(10, tagList.size());
         String[] tags = new String[size];
         for (int i = 0; i < size && i<tagList.size(); i++) {
             tags[i] = tagList.get(hotIndex%tagList.size());

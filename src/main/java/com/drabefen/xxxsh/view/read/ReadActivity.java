@@ -64,9 +64,12 @@ import com.drabefen.xxxsh.view.a_presenter.MuLuPresenter;
 import com.drabefen.xxxsh.view.a_presenter.MuLuYuanPresenter;
 import com.drabefen.xxxsh.view.a_presenter.ReadPresenter;
 import com.drabefen.xxxsh.view.book.BookDetailActivity;
+import com.drabefen.xxxsh.view.readbook.BookRepository;
 import com.drabefen.xxxsh.view.readbook.HuanYuanActivity;
 import com.drabefen.xxxsh.view.readbook.adapter.ModeAdapter;
 import com.drabefen.xxxsh.view.readbook.bean.BookChapterBean;
+import com.drabefen.xxxsh.view.readbook.bean.BookRecordBean;
+import com.drabefen.xxxsh.view.readbook.bean.SkipChapterBean;
 import com.drabefen.xxxsh.viewutils.clickutils.ClickUtils;
 
 import java.text.SimpleDateFormat;
@@ -634,6 +637,8 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
         } else if (SharedPreferencesUtil.getInstance().getInt("flipStyle", 0) == 2) {
             mPageWidget = new NoAimWidget(this, SiteId, mChapterList, new ReadListener());
         }
+        // Opened by init once its text is cached.
+        mPageWidget.jumpToChapter(currentChapter, 1);
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             tv_aa_3.setText("竖屏");
         } else {
@@ -796,7 +801,7 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
             if (granted) {
                 SettingManager.getInstance().saveAutoBrightness(true);
                 ScreenUtils.startAutoBrightness(ReadActivity.this);
-                int value = getSystemBrightness();
+                int value = getSystemBrightness() * 100 / 255;
                 sb_lightness.setProgress(value);
                 ScreenUtils.setScreenBrightness(value, ReadActivity.this);
                 SettingManager.getInstance().saveReadBrightness(value);
@@ -1064,7 +1069,7 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
 
     @Override
     public void showgetChapters(List<BookChapterBean> data) {
-
+        EventBus.getDefault().postSticky(data);
     }
 
     @Override
@@ -1076,7 +1081,7 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
 
     @Override
     public void showgetChapters2(List<BookChapterBean> data) {
-
+        EventBus.getDefault().postSticky(data);
     }
 
     /**
@@ -1137,6 +1142,20 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getRefress(RefressBean mRefressBean) {
+        // 5: a bookmark was tapped in ReadMuLuActivity; its chapter and page are this screen's.
+        if (mRefressBean.getType() == 5) {
+            BookRecordBean record = BookRepository.getInstance().getBookRecord(SiteId);
+            mPageWidget.setPosition(new int[]{record.getChapter(), record.getPagePos(), 0, 0});
+            hideReadBar();
+            startActivity(new Intent(this, ReadActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getSkipChapter(SkipChapterBean mSkipChapterBean) {
+        // The TOC's chapters are 0-based.
+        jumptochapter(new JumpBean(mSkipChapterBean.getChapter() + 1));
+        startActivity(new Intent(this, ReadActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1146,6 +1165,7 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
         // chapter.
         yuanId = mHuanYuanBean.getYuanId();
         ShareManeger.getInstance().setCurrentResource(SiteId, yuanId);
+        startRead = false;
         mMuLuYuanPresenter.getChaptersBySourceId(yuanId);
     }
 

@@ -163,8 +163,9 @@ public class MuLuFragment extends BaseFragment {
         // currentChapter is static, so its value is shared by every MuLuFragment instance.
         currentChapter = mCurChapterBean.getChapter();
         mAdapter.notifyDataSetChanged();
-        // The value is used directly as a row index.
-        rv_recycler.scrollToPosition(currentChapter);
+        // In a reversed list the chapter's row is size - 1 - index.
+        int row = mChapterList.isEmpty() || mChapterList.get(0).getPos() == 0 ? currentChapter : mChapterList.size() - 1 - currentChapter;
+        rv_recycler.scrollToPosition(row);
     }
 
 

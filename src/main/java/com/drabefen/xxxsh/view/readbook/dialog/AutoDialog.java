@@ -86,8 +86,7 @@ public class AutoDialog extends Dialog {
         mIvBrightnessMinus.setOnClickListener(v -> {
             int current = sb_lightness.getProgress() - 1;
             // The minus button never goes below 5: at progress 5 the new value 4 is rejected and
-            // nothing is saved. Only the button keeps this floor; a drag saves whatever the bar
-            // reports.
+            // nothing is saved. A drag keeps the same floor.
             if (current < 5) {
                 return;
             }
@@ -123,7 +122,8 @@ public class AutoDialog extends Dialog {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The value is saved and shown only when a drag ends; onProgressChanged is empty,
                 // so positions passed during the drag are neither saved nor shown.
-                int current = seekBar.getProgress();
+                int current = Math.max(5, seekBar.getProgress());
+                seekBar.setProgress(current);
                 ReadSettingManager.getInstance().setAutoTime(current);
                 setmAutoTimeShow(current);
             }
