@@ -1,8 +1,8 @@
 // Stand-in for the Baidu TTS SDK's SpeechSynthesizer, written from this app's calls; the SDK is not
 // served here. A silent engine: on its own thread it takes the queued utterances in order and reports
 // each to the listener as synthesized and spoken (start, data, finish, speech start, progress, speech
-// finish); an empty text is reported through onError. stop() drops what is queued and nothing more
-// is reported for it.
+// finish), speaking for 1 ms a character; an empty text is reported through onError. stop() drops
+// what is queued and nothing more is reported for it.
 package com.baidu.tts.client;
 
 import android.content.Context;
@@ -122,6 +122,13 @@ public class SpeechSynthesizer {
         l.onSpeechStart(id);
         if (queuedIn != generation) return;
         l.onSpeechProgressChanged(id, length);
+        if (queuedIn != generation) return;
+        try {
+            // speaking takes a moment, 1 ms a character, so the reader does not race through the book
+            Thread.sleep(length);
+        } catch (InterruptedException e) {
+            return;
+        }
         if (queuedIn != generation) return;
         log("spoken " + id);
         l.onSpeechFinish(id);
