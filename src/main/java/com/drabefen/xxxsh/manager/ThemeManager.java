@@ -10,15 +10,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 旧阅读页的主题 0..9，颜色取新阅读页的 PageStyle，5 为夜间
+ * 旧阅读页的主题 0..9，颜色与 ThemeAdapter 的色块 shape_theme_k 相同（即 PageStyle.BG_k），5 为夜间
  */
 public class ThemeManager {
 
     public static final int NIGHT = 5;
     private static final int THEME_COUNT = 10;
+    private static final PageStyle[] STYLES = {PageStyle.BG_1, PageStyle.BG_6, PageStyle.BG_3, PageStyle.BG_4,
+            PageStyle.BG_5, PageStyle.NIGHT, PageStyle.BG_7, PageStyle.BG_8, PageStyle.BG_9, PageStyle.BG_10};
 
     public static PageStyle getPageStyle(int theme) {
-        return theme == NIGHT ? PageStyle.NIGHT : PageStyle.values()[theme];
+        return STYLES[theme];
     }
 
     public static void setReaderTheme(int theme, View view) {

@@ -185,6 +185,8 @@ public class BookDetailActivity extends BaseMainActivity implements BookDetailCo
                 mService = (DownloadService.IDownloadManager) service;
                 mListDownloadTaskBean = mService.getDownloadTaskList();
                 mService.setOnDownloadListener(BookDetailActivity.this);
+                // A task already queued for this book (paused, say) is shown and kept in bean.
+                onChange();
             }
 
             @Override

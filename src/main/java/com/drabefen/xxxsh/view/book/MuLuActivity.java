@@ -189,6 +189,10 @@ public class MuLuActivity extends BaseMainActivity implements MuLuContract.View 
         mListChapters.clear();
         mAdapter.notifyDataSetChanged();
         mListChapters.addAll(result);
+        // The reader posts the list in reading order; the list keeps the order that tv_ni shows.
+        if ("正序".equals(tv_ni.getText().toString())) {
+            Collections.reverse(mListChapters);
+        }
         mAdapter.notifyDataSetChanged();
     }
 

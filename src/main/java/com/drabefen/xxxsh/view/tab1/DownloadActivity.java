@@ -70,16 +70,7 @@ public class DownloadActivity extends BaseMainActivity implements DownloadServic
                 // DownloadService's binder must implement IDownloadManager, or this cast throws
                 // ClassCastException.
                 mService = (DownloadService.IDownloadManager) service;
-                // The adapter was built on mList, so the list is refilled in place. Assigning a
-                // new list here would leave the adapter showing the old one.
-                mList.clear();
-                mAdapter.notifyDataSetChanged();
-                List<DownloadTaskBean> tempList = mService.getDownloadTaskList();
-                mList.addAll(tempList);
-                mAdapter.notifyDataSetChanged();
-                // The listener is registered only after mList is filled, so callback positions
-                // index the loaded task list.
-                mService.setOnDownloadListener(DownloadActivity.this);
+                followService();
             }
 
             @Override
@@ -90,6 +81,29 @@ public class DownloadActivity extends BaseMainActivity implements DownloadServic
         // mService stays null until onServiceConnected runs, which happens after this call
         // returns.
         bindService(new Intent(this, DownloadService.class), mConn, BIND_AUTO_CREATE);
+    }
+
+    private void followService() {
+        // The adapter was built on mList, so the list is refilled in place. Assigning a
+        // new list here would leave the adapter showing the old one.
+        mList.clear();
+        mAdapter.notifyDataSetChanged();
+        List<DownloadTaskBean> tempList = mService.getDownloadTaskList();
+        mList.addAll(tempList);
+        mAdapter.notifyDataSetChanged();
+        // The listener is registered only after mList is filled, so callback positions
+        // index the loaded task list.
+        mService.setOnDownloadListener(DownloadActivity.this);
+    }
+
+    /**
+     * The service keeps one listener, and a book's detail screen opened from a row takes it: back
+     * on the list, the rows are reloaded and follow the service again.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        followService();
     }
 
     private void initList() {

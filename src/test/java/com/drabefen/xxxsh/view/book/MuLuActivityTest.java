@@ -2,6 +2,7 @@ package com.drabefen.xxxsh.view.book;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.drabefen.xxxsh.ApiServerRule;
@@ -62,6 +63,15 @@ public class MuLuActivityTest {
         assertTrue(title(list, 0, R.id.tv_name).startsWith("第八章"));
         assertEquals(7, read(list, 0));
         assertEquals(5, read(list, 2));
+
+        // reading posts the chapters again in reading order; the list keeps the order its button shows
+        tap(row(list, 0));
+        ReadActivity2 reader = Robolectric.buildActivity(ReadActivity2.class, nextStarted()).setup().get();
+        SeekBar chapters = reader.findViewById(R.id.sb_zhangjie);
+        waitFor(() -> chapters.getMax() == 7);
+        assertEquals("正序", order.getText().toString());
+        assertTrue(title(list, 0, R.id.tv_name).startsWith("第八章"));
+        assertEquals(7, read(list, 0));
 
         tap(order);
         assertEquals("逆序", order.getText().toString());

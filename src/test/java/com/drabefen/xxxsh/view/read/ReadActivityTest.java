@@ -209,7 +209,7 @@ public class ReadActivityTest {
         assertTrue(pageCount() > pages);
 
         Ui.tap(Ui.row(reader.rv_beijing, 2));
-        int day = app.getResources().getColor(R.color.read_bg_2);
+        int day = app.getResources().getColor(R.color.read_bg_3);
         assertEquals(day, ((ColorDrawable) reader.mRlBookReadRoot.getBackground()).getColor());
         assertPixel(day);
         Ui.tap(reader.ib_readmode);

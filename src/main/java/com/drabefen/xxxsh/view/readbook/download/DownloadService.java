@@ -125,10 +125,11 @@ public class DownloadService extends Service implements DownLoadContract.View {
         BookRepository.getInstance().saveChapterInfo(task.getBookId(), task.getBookChapters().get(chapter).getTitle(), body);
         task.setSize(task.getSize() + body.getBytes().length);
         task.setCurrentChapter(chapter + 1);
-        // 请求途中被暂停的任务停在这里
+        // 请求途中被暂停的任务停在这里，并报告已存的章节数
         if (task.getStatus() == 1) {
             downloadChapter();
         } else {
+            notifyStatus(task);
             startNext();
         }
     }

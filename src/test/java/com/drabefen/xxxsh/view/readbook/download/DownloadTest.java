@@ -86,6 +86,15 @@ public class DownloadTest {
         return task;
     }
 
+    /** A queued task paused at once: the chapter already requested is stored, nothing after it. */
+    private DownloadTaskBean pausedAfterOneChapter(String bookId, int count) throws InterruptedException {
+        DownloadTaskBean task = task(bookId, count, 0);
+        RxBus.getInstance().post(task);
+        manager.setDownloadStatus(task.getTaskName(), 3);
+        waitFor(() -> task.getCurrentChapter() == 1);
+        return task;
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
@@ -99,6 +108,11 @@ public class DownloadTest {
     /** A user tap: lets ButterKnife's debouncer and ClickUtils' 500 ms window pass first. */
     private static void tap(View view) throws Exception {
         shadowOf(getMainLooper()).idle();
+        click(view);
+    }
+
+    /** A tap at once, before any reply waiting on the main looper is delivered. */
+    private static void click(View view) throws Exception {
         java.lang.reflect.Field last = ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
@@ -137,7 +151,8 @@ public class DownloadTest {
             assertTrue(BookManager.isChapterCached("1005", chapter.getTitle()));
         }
         assertTrue(ShareManeger.getInstance().getisDownLoad("1005"));
-        assertEquals("已缓存", ((TextView) detail("1005").get().findViewById(R.id.tv_1)).getText().toString());
+        // opened again, the screen shows the finished task
+        assertEquals(tv1.getText().toString(), ((TextView) detail("1005").get().findViewById(R.id.tv_1)).getText().toString());
     }
 
     @Test
@@ -200,11 +215,8 @@ public class DownloadTest {
     }
 
     @Test
-    public void downloadListShowsTasksChildTapResumesAndRowOpensTheBook() throws Exception {
-        DownloadTaskBean task = task("1010", 2, 0);
-        RxBus.getInstance().post(task);
-        manager.setDownloadStatus(task.getTaskName(), 3);
-        waitFor(() -> task.getCurrentChapter() == 1);
+    public void downloadListShowsTasksCountsTheChapterThatLandsAfterAPauseAndChildTapResumes() throws Exception {
+        DownloadTaskBean task = pausedAfterOneChapter("1010", 3);
 
         DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_recycler);
@@ -213,23 +225,47 @@ public class DownloadTest {
         TextView status = row.findViewById(R.id.tv_status);
         assertEquals("书1010", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("已暂停", status.getText().toString());
-        assertEquals("1/2", ((TextView) row.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("1/3", ((TextView) row.findViewById(R.id.tv_progress)).getText().toString());
 
+        // resumed, then paused again while the second chapter is requested: it is stored and counted
         tap(status);
+        click(status);
+        assertEquals(3, task.getStatus());
+        waitFor(() -> "2/3".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_progress)).getText()));
+        assertTrue(BookManager.isChapterCached("1010", task.getBookChapters().get(1).getTitle()));
+
+        tap(list.getChildAt(0).findViewById(R.id.tv_status));
         waitFor(() -> "已完成".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText()));
+        assertEquals("3/3", ((TextView) list.getChildAt(0).findViewById(R.id.tv_progress)).getText().toString());
+    }
+
+    @Test
+    public void rowOpensAPausedBookWhoseDetailScreenResumesItAndTheListFollowsOnReturn() throws Exception {
+        DownloadTaskBean task = pausedAfterOneChapter("1011", 2);
+        ActivityController<DownloadActivity> listScreen = Robolectric.buildActivity(DownloadActivity.class).setup();
+        RecyclerView list = listScreen.get().findViewById(R.id.rv_recycler);
+        shadowOf(getMainLooper()).idle();
 
         tap(list.getChildAt(0));
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(BookDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("1010", started.getStringExtra(BookDetailActivity.INTENT_BOOKDETAILACTIVITY_SITEID));
+        assertEquals("1011", started.getStringExtra(BookDetailActivity.INTENT_BOOKDETAILACTIVITY_SITEID));
+        listScreen.pause().stop();
+        ActivityController<BookDetailActivity> detail = Robolectric.buildActivity(BookDetailActivity.class, started).setup();
+        shadowOf(getMainLooper()).idle();
+        TextView tv1 = detail.get().findViewById(R.id.tv_1);
+        assertEquals("已暂停", tv1.getText().toString());
+        tap(tv1);
+        waitFor(() -> tv1.getText().toString().startsWith("已完成（"));
+
+        detail.pause().stop().destroy();
+        listScreen.restart().start().resume();
+        waitFor(() -> "已完成".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText()));
+        assertEquals("2/2", ((TextView) list.getChildAt(0).findViewById(R.id.tv_progress)).getText().toString());
     }
 
     @Test
     public void chapterListMarksDownloadedChaptersAsCached() throws Exception {
-        DownloadTaskBean task = task("1013", 2, 0);
-        RxBus.getInstance().post(task);
-        manager.setDownloadStatus(task.getTaskName(), 3);
-        waitFor(() -> task.getCurrentChapter() == 1);
+        DownloadTaskBean task = pausedAfterOneChapter("1013", 2);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
