@@ -1,7 +1,7 @@
 package com.drabefen.xxxsh.bean;
 
 /**
- * 书籍详情
+ * 书籍详情，书名、作者、封面、简介、子分类同 GetRecommendBean 的条目
  */
 public class GetBooksBySiteIdBean extends Base {
 
@@ -15,16 +15,8 @@ public class GetBooksBySiteIdBean extends Base {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends GetRecommendBean.DataBean {
 
-        private String title;
-        private String author;
-        private String cover;
-        private String longIntro;
-        /**
-         * 子分类名
-         */
-        private String minor;
         /**
          * 状态文字，如 连载中 / 已完结
          */
@@ -34,46 +26,6 @@ public class GetBooksBySiteIdBean extends Base {
          * yyyy-MM-dd'T'HH:mm:ss
          */
         private String lastUpdateDate;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getAuthor() {
-            return author;
-        }
-
-        public void setAuthor(String author) {
-            this.author = author;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public void setCover(String cover) {
-            this.cover = cover;
-        }
-
-        public String getLongIntro() {
-            return longIntro;
-        }
-
-        public void setLongIntro(String longIntro) {
-            this.longIntro = longIntro;
-        }
-
-        public String getMinor() {
-            return minor;
-        }
-
-        public void setMinor(String minor) {
-            this.minor = minor;
-        }
 
         public String getBookStatus() {
             return bookStatus;

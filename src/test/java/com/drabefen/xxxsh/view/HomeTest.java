@@ -45,13 +45,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Supplier;
 
 import static android.os.Looper.getMainLooper;
+import static com.drabefen.xxxsh.view.book.Ui.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -260,21 +259,6 @@ public class HomeTest {
 
     private Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Runs the main looper (and its clock) until the value is there, or fails after about 10 s. */
-    private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null && !Boolean.FALSE.equals(v)) return v;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 
     /** Clicks after the click guard's 500 ms (ClickUtils reads the wall clock). */

@@ -18,11 +18,11 @@ import org.robolectric.android.controller.ServiceController;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the search, book and dialog tests. */
@@ -30,16 +30,22 @@ public class Ui {
 
     /** Runs the main looper until the condition holds (replies come from the stand-in), or fails after 10 s. */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) return;
+        await(done::getAsBoolean);
+    }
+
+    /** Runs the main looper (and its clock) until the value is there, or fails after about 10 s. */
+    public static <T> T await(Supplier<T> value) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
             try {
-                Thread.sleep(50);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        fail("timed out");
+        throw new AssertionError("timed out");
     }
 
     /** A user tap, past ButterKnife's debouncer and ClickUtils' 500 ms window. */
