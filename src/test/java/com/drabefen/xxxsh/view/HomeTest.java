@@ -214,11 +214,12 @@ public class HomeTest {
         assertEquals(3, childs.getAdapter().getItemCount());   // 全部 + 2 child categories
         // 11 books: two pages, then paging stops
         await(() -> scrollToEnd(books) == 11 && loadEnded(books));
-        // 东方玄幻 has 6 books, 3 of them finished
+        // 东方玄幻 has 6 books, 3 of them finished; where a short page shows its end, the next tap
+        // waits for its load-more to end, or that could land between the tap and its reply
         click(await(() -> row(childs, 1)));
         await(() -> books.getAdapter().getItemCount() == 6);
         click(await(() -> row(status, 2)));
-        await(() -> books.getAdapter().getItemCount() == 3);
+        await(() -> books.getAdapter().getItemCount() == 3 && loadEnded(books));
         refresh(type.findViewById(R.id.swipeLayout));
         await(() -> !((SwipeRefreshLayout) type.findViewById(R.id.swipeLayout)).isRefreshing());
         assertEquals(3, books.getAdapter().getItemCount());
@@ -227,7 +228,7 @@ public class HomeTest {
         click(await(() -> row(page(tab4, R.id.vp_tab4, 2), 0)));
         TypeActivity type2 = start(Robolectric.buildActivity(TypeActivity.class, next()));
         RecyclerView books2 = type2.findViewById(R.id.rv_recycler);
-        await(() -> books2.getAdapter().getItemCount() == 3);
+        await(() -> books2.getAdapter().getItemCount() == 3 && loadEnded(books2));
         click(await(() -> row(type2.findViewById(R.id.rv_recycler2), 1)));
         await(() -> texts(books2).contains("暂无数据"));
     }
