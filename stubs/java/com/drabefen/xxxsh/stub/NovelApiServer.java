@@ -29,7 +29,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -127,12 +126,11 @@ public class NovelApiServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        String p = path.toLowerCase(Locale.ROOT);
         byte[] body;
         int status = 200;
-        if (p.startsWith("/cover/") || p.startsWith("/rotation/")) {
+        if (path.startsWith("/cover/") || path.startsWith("/rotation/")) {
             Book b = books.get(path.substring(path.lastIndexOf('/') + 1).replace(".png", ""));
-            body = b == null ? new byte[0] : p.startsWith("/cover/")
+            body = b == null ? new byte[0] : path.startsWith("/cover/")
                     ? png(90, 120, 0x404040 + (b.siteId.hashCode() * 0x2F1B37 & 0x9F9F9F))
                     : png(375, 168, 0x606060 + (b.siteId.hashCode() * 0x1D3B51 & 0x7F7F7F));
             status = b == null ? 404 : 200;
@@ -140,7 +138,7 @@ public class NovelApiServer {
         } else {
             Object answer;
             try {
-                answer = answer(p, path, query(ex.getRequestURI().getRawQuery()));
+                answer = answer(path, query(ex.getRequestURI().getRawQuery()));
             } catch (RuntimeException e) {
                 answer = fail(400, "bad request: " + e);
             }
@@ -165,17 +163,17 @@ public class NovelApiServer {
 
     // ------------------------------------------------------------------ endpoints
 
-    /** p: lower-cased path; path: as sent (for the search keyword); q: query parameters */
-    private synchronized Object answer(String p, String path, Map<String, String> q) {
-        if (p.startsWith("/novel/article/serach/")) return search(path.substring("/novel/article/serach/".length()));
-        if (p.startsWith("/novel/category/getcategory/")) return category(path.substring("/novel/category/getcategory/".length()));
-        switch (p) {
-            case "/novel/token/gettoken": {
+    /** path: as sent, matched case by case like a real server's routes; q: query parameters */
+    private synchronized Object answer(String path, Map<String, String> q) {
+        if (path.startsWith("/novel/article/serach/")) return search(path.substring("/novel/article/serach/".length()));
+        if (path.startsWith("/novel/category/getCategory/")) return category(path.substring("/novel/category/getCategory/".length()));
+        switch (path) {
+            case "/novel/token/getToken": {
                 String token = UUID.randomUUID().toString().replace("-", "");
                 tokens.add(token);
                 return ok(token);
             }
-            case "/novel/merchant/insertmerchant": {
+            case "/novel/merchant/insertMerchant": {
                 String device = q.get("serialNo") + "|" + q.get("uuid");
                 if (!merchants.containsKey(device)) {
                     merchants.put(device, merchants.size() + 1);
@@ -183,30 +181,30 @@ public class NovelApiServer {
                 }
                 return ok(merchants.get(device));
             }
-            case "/novel/bookcase/getbookcasebymid": {
+            case "/novel/bookcase/getBookCaseByMid": {
                 LinkedHashMap<String, String> bc = bookcases.get(Integer.valueOf(q.get("merchantId")));
                 if (bc == null) return fail(404, "no such merchant");
                 List<Object> items = new ArrayList<>();
                 for (Map.Entry<String, String> e : bc.entrySet()) items.add(0, bookcaseItem(books.get(e.getKey()), e.getValue()));
                 return ok(page(items, Integer.parseInt(q.get("pageIndex")), "articles"));
             }
-            case "/novel/bookcase/isexistbookcase": {
+            case "/novel/bookcase/isexistBookCase": {
                 LinkedHashMap<String, String> bc = bookcases.get(Integer.valueOf(q.get("merchantId")));
                 return bc == null ? fail(404, "no such merchant") : ok(bc.containsKey(q.get("novelSiteId")));
             }
-            case "/novel/bookcase/insertbookcase":
-            case "/novel/bookcase/removebookcase": {
+            case "/novel/bookcase/insertBookCase":
+            case "/novel/bookcase/removeBookCase": {
                 LinkedHashMap<String, String> bc = bookcases.get(Integer.valueOf(q.get("merchantId")));
                 String siteId = q.get("novelSiteId");
                 if (bc == null) return fail(404, "no such merchant");
                 if (!tokens.contains(q.get("token"))) return fail(401, "invalid token");
                 if (!books.containsKey(siteId)) return fail(404, "no such book");
-                if (p.endsWith("removebookcase")) return bc.remove(siteId) != null ? ok(null) : fail(404, "not in bookcase");
+                if (path.endsWith("removeBookCase")) return bc.remove(siteId) != null ? ok(null) : fail(404, "not in bookcase");
                 bc.remove(siteId); // re-inserting moves it to the top
                 bc.put(siteId, q.get("lastReadChapter"));
                 return ok(null);
             }
-            case "/novel/article/getarticlemasters": {
+            case "/novel/article/getArticleMasters": {
                 Category major = majors.get(Integer.valueOf(q.get("major")));
                 if (major == null) return fail(404, "no such category");
                 String minor = q.get("minor");
@@ -218,20 +216,20 @@ public class NovelApiServer {
                 }
                 return ok(page(items, Integer.parseInt(q.get("pageIndex")), "articleMasters"));
             }
-            case "/novel/article/getbooksbysiteid": {
+            case "/novel/article/getBooksBySiteId": {
                 Book b = books.get(q.get("siteId"));
                 return b == null ? fail(404, "no such book") : ok(map("title", b.title, "author", b.author, "cover", cover(b),
                         "longIntro", b.intro, "minor", minors.get(b.minor).category, "bookStatus", statusText(b),
                         "wordCount", wordCount(b), "lastUpdateDate", b.date));
             }
-            case "/novel/article/getnovelbyauthorname": {
+            case "/novel/article/getNovelByAuthorName": {
                 List<Object> items = new ArrayList<>();
                 for (Book b : books.values()) {
                     if (b.author.equals(q.get("author")) && !b.siteId.equals(q.get("siteId"))) items.add(bookItem(b));
                 }
                 return ok(items);
             }
-            case "/novel/article/getrecommend": {
+            case "/novel/article/getRecommend": {
                 Book book = books.get(q.get("siteId"));
                 if (book == null) return fail(404, "no such book");
                 // same category first, then the rest of the same gender
@@ -243,11 +241,11 @@ public class NovelApiServer {
                 items.addAll(more);
                 return ok(items);
             }
-            case "/novel/article/getdefaultchapters":
+            case "/novel/article/getDefaultChapters":
                 return chapters(q.get("siteId") + "-a");
-            case "/novel/article/getchaptersbysourceid":
+            case "/novel/article/getChaptersBySourceId":
                 return chapters(q.get("sourceSiteId"));
-            case "/novel/article/getbooksources": {
+            case "/novel/article/getBookSources": {
                 Book b = books.get(q.get("siteId"));
                 if (b == null) return fail(404, "no such book");
                 List<Object> items = new ArrayList<>();
@@ -257,7 +255,7 @@ public class NovelApiServer {
                 }
                 return ok(items);
             }
-            case "/novel/article/getcontentbylink": {
+            case "/novel/article/getContentByLink": {
                 List<Object> items = new ArrayList<>();
                 for (String link : gson.fromJson(q.get("links"), String[].class)) {
                     Matcher m = LINK.matcher(link);
@@ -268,9 +266,9 @@ public class NovelApiServer {
                 }
                 return ok(items);
             }
-            case "/novel/article/gethotword":
+            case "/novel/article/getHotWord":
                 return ok(data.hotWords);
-            case "/novel/article/autosuggest": {
+            case "/novel/article/autoSuggest": {
                 String key = q.get("query");
                 List<Object> items = new ArrayList<>();
                 Set<String> authors = new HashSet<>();
@@ -282,7 +280,7 @@ public class NovelApiServer {
                 }
                 return ok(items);
             }
-            case "/novel/channel/getchannelmaster": {
+            case "/novel/channel/getChannelMaster": {
                 List<Channel> channels = data.channels.get(q.get("gender"));
                 if (channels == null) return fail(404, "no such gender");
                 List<Object> rotation = new ArrayList<>(), items = new ArrayList<>();
@@ -296,7 +294,7 @@ public class NovelApiServer {
                 }
                 return ok(map("rotation", rotation, "channels", items));
             }
-            case "/novel/channel/getchoicesbysiteid": {
+            case "/novel/channel/getChoicesBySiteId": {
                 // the other books of the channels this book is shown in
                 Book book = books.get(q.get("siteId"));
                 if (book == null) return fail(404, "no such book");

@@ -2,6 +2,7 @@ package com.drabefen.xxxsh.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.drabefen.xxxsh.R;
@@ -37,12 +38,18 @@ public class Tab4_4Adapter extends BaseQuickAdapter<GetCategoryBean.DataBean, Ba
         if (item.getCovers().size() > 0) {
             String url = item.getCovers().get(0);
             ImageLoad.onLoadImage(mContext, (ImageView) helper.getView(R.id.iv_1), url, false);
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_1));
         }
         if (item.getCovers().size() > 1) {
             ImageLoad.onLoadImage(mContext, (ImageView) helper.getView(R.id.iv_2), item.getCovers().get(1), false);
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_2));
         }
         if (item.getCovers().size() > 2) {
             ImageLoad.onLoadImage(mContext, (ImageView) helper.getView(R.id.iv_3), item.getCovers().get(2), false);
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_3));
         }
     }
 }

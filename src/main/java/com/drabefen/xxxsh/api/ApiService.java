@@ -76,7 +76,7 @@ public interface ApiService {
     /**
      * 从书架移除
      */
-    @POST("Novel/bookcase/removeBookCase")
+    @POST("novel/bookcase/removeBookCase")
     Observable<Base> removeBookCase(@Query("merchantId") int merchantId,
                                     @Query("novelSiteId") String novelSiteId,
                                     @Query("token") String token);

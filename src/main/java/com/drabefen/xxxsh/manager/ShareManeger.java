@@ -112,7 +112,7 @@ public class ShareManeger {
 
     public void setChapterTime(String bookid, String linkList, long cTime) {
 
-        String key=bookid + "_" + linkList + "_ChapterTime";
+        String key=bookid + "_" + linkList + "_ChapterTime1";
         if (!SharedPreferencesUtil.getInstance().exists(key)) {
 
             SharedPreferencesUtil.getInstance().putLong(bookid + "_" + linkList + "_ChapterTime1", cTime);

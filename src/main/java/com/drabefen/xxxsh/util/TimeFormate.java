@@ -310,11 +310,13 @@ public class TimeFormate {
 		int day_of_week = c.get(Calendar.DAY_OF_MONTH);
 		c.add(Calendar.DATE, -day_of_week);
 
-		// The year is taken from the day before the current month began.
+		// The year is taken from the day before the current month began, and moves on with the
+		// month when that day is 31 December.
 		mYear = c.get(c.YEAR);
 		mMonth = c.get(Calendar.MONTH) + 2;
 		if (mMonth == 13) {
 			mMonth = 1;
+			mYear++;
 		}
 		if (mMonth == 14) {
 			mMonth = 2;

@@ -153,6 +153,8 @@ public class HomeTest {
             String title = firstChannel[i];
             await(() -> row(page, 0) != null && texts(row(page, 0)).contains(title));
         }
+        // a show type the page has no layout for keeps its title, and the page its other channels
+        assertTrue(texts(row(page(tab2, R.id.vp_tab2, 2), 0)).contains("名家专栏"));
         // banner, then one block per channel sized by showType: 4 + a footer card, 8, 4
         ViewGroup headers = (ViewGroup) row(page(tab2, R.id.vp_tab2, 0), 0);
         assertTrue(headers.getChildAt(0).findViewById(R.id.banner) != null);
@@ -231,6 +233,29 @@ public class HomeTest {
         await(() -> books2.getAdapter().getItemCount() == 3 && loadEnded(books2));
         click(await(() -> row(type2.findViewById(R.id.rv_recycler2), 1)));
         await(() -> texts(books2).contains("暂无数据"));
+    }
+
+    @Test
+    public void turnedHomeScreenKeepsEachPagesChannelRankAndCategory() {
+        MainActivity shown = launch();
+        for (int tab : new int[]{R.id.rb_tab3, R.id.rb_tab4, R.id.rb_tab2}) select(shown, tab);
+        ActivityController<?> screen = started.get(started.size() - 1);
+        screen.recreate();
+        // the pages that the system re-creates come first; rank and category pages load once their tab is selected
+        MainActivity main = (MainActivity) screen.get();
+        select(main, R.id.rb_tab3);
+        select(main, R.id.rb_tab4);
+        String[] firstChannel = {"主编力荐", "女频力荐", "出版精选"};
+        int[] ranks = {10, 7, 3}, categories = {2, 2, 1};
+        for (int i = 0; i < 3; i++) {
+            String title = firstChannel[i];
+            RecyclerView channels = page(fragment(main, Tab2Fragment.class), R.id.vp_tab2, i);
+            RecyclerView rank = page(fragment(main, Tab3Fragment.class), R.id.vp_tab3, i);
+            RecyclerView category = page(fragment(main, Tab4Fragment.class), R.id.vp_tab4, i);
+            int ranked = ranks[i], sorted = categories[i];
+            await(() -> row(channels, 0) != null && texts(row(channels, 0)).contains(title));
+            await(() -> rank.getAdapter().getItemCount() == ranked && category.getAdapter().getItemCount() == sorted);
+        }
     }
 
     @Test

@@ -509,8 +509,12 @@ public class BookDetailActivity extends BaseMainActivity implements BookDetailCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unbinding, unregistering from EventBus and detaching every presenter stop service, bus
-        // and network callbacks from reaching this destroyed activity.
+        // Releasing the service's listener, unbinding, unregistering from EventBus and detaching
+        // every presenter stop service, bus and network callbacks from reaching this destroyed
+        // activity (the service runs on after the unbind).
+        if (mService != null) {
+            mService.removeOnDownloadListener(this);
+        }
         unbindService(mConn);
         EventBus.getDefault().unregister(this);
         if (mPresenter != null) {

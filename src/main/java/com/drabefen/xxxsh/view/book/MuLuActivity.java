@@ -130,8 +130,9 @@ public class MuLuActivity extends BaseMainActivity implements MuLuContract.View 
                 bean.setUpdated(dataBean.getLastUpdateDate());
                 int size = mListChapters.size();
                 bean.setChaptersCount(size);
+                // Reversed, the list holds the latest chapter first.
                 bean.setLastChapter(mListChapters.get(
-                        size - 1).getTitle());
+                        "逆序".equals(tv_ni.getText().toString()) ? size - 1 : 0).getTitle());
 
                 ReadActivity2.startActivity(getApplicationContext(), bean, cliclPosition, true);//直接跳转书页
 

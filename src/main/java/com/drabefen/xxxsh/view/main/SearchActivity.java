@@ -302,7 +302,9 @@ public class SearchActivity extends BaseMainActivity implements SearchContract.V
         IMEUtils.hideSoftInput(this);
         mList2.clear();
         mAdapter2.notifyDataSetChanged();
-        mList2.addAll(data.getData());
+        if(data.getData()!=null){
+            mList2.addAll(data.getData());
+        }
         mAdapter2.notifyDataSetChanged();
         // The result list appears only for a non-empty result. Otherwise the visible lists stay as
         // they were.

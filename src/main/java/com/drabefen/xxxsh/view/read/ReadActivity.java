@@ -1,6 +1,5 @@
 package com.drabefen.xxxsh.view.read;
 
-import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +7,8 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.support.annotation.ColorInt;
 import android.support.v4.content.ContextCompat;
@@ -31,7 +32,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tbruyelle.rxpermissions.RxPermissions;
 import com.drabefen.xxxsh.R;
 import com.drabefen.xxxsh.adapter.ModeHangAdapter;
 import com.drabefen.xxxsh.adapter.ThemeAdapter;
@@ -387,9 +387,13 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
                 }
                 break;
             case R.id.tv_xitong:
+                if (!canWriteSettings()) {
+                    startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())));
+                    break;
+                }
                 boolean b = SettingManager.getInstance().isAutoBrightness();
-                // start/stopAutoLightness ask for WRITE_SETTINGS. They save the flag again and
-                // change the screen only when it is granted.
+                // start/stopAutoLightness save the flag again and change the screen only when
+                // WRITE_SETTINGS is granted.
                 if (b) {
                     tv_xitong.setTextColor(getResources().getColor(R.color.huang));
                     SettingManager.getInstance().saveAutoBrightness(false);
@@ -468,8 +472,8 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
                 break;
             case R.id.tv_aa_jian:
                 int fontSizePx1 = SettingManager.getInstance().getReadFontSize();
-                // Stops at 0, so the size never goes negative.
-                if (fontSizePx1 > 0) {
+                // Stops at 1, so the text never shrinks to nothing.
+                if (fontSizePx1 > 1) {
                     fontSizePx1--;
                 }
                 tv_aa_zihao.setText(String.valueOf(fontSizePx1));
@@ -499,9 +503,12 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
                 changedMode(isNight, -1);
                 break;
             case R.id.tv_next:
-                currentChapter++;
-                // Clearing startRead lets the next content arrival open the new chapter instead of
-                // only caching it.
+                // On the last chapter it stays, as tv_up stays on the first: its first page opens.
+                if (currentChapter < mChapterList.size()) {
+                    currentChapter++;
+                }
+                // Clearing startRead lets the new chapter's arrival open it instead of only
+                // caching it.
                 startRead = false;
                 start();
                 readCurrentChapter();
@@ -794,32 +801,33 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
     }
 
     private void startAutoLightness() {
-        RxPermissions rxPermissions = new RxPermissions(this);
-        // The request completes asynchronously. The seek bar and screen are updated only inside
-        // the granted callback.
-        rxPermissions.request(Manifest.permission.WRITE_SETTINGS).subscribe(granted -> {
-            if (granted) {
-                SettingManager.getInstance().saveAutoBrightness(true);
-                ScreenUtils.startAutoBrightness(ReadActivity.this);
-                int value = getSystemBrightness() * 100 / 255;
-                sb_lightness.setProgress(value);
-                ScreenUtils.setScreenBrightness(value, ReadActivity.this);
-                SettingManager.getInstance().saveReadBrightness(value);
-            }
-        });
+        // The seek bar and screen are updated only when the app may write system settings.
+        if (canWriteSettings()) {
+            SettingManager.getInstance().saveAutoBrightness(true);
+            ScreenUtils.startAutoBrightness(ReadActivity.this);
+            int value = getSystemBrightness() * 100 / 255;
+            sb_lightness.setProgress(value);
+            ScreenUtils.setScreenBrightness(value, ReadActivity.this);
+            SettingManager.getInstance().saveReadBrightness(value);
+        }
     }
 
     private void stopAutoLightness() {
-        RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.request(Manifest.permission.WRITE_SETTINGS).subscribe(granted -> {
-            if (granted) {
-                SettingManager.getInstance().saveAutoBrightness(false);
-                ScreenUtils.stopAutoBrightness(ReadActivity.this);
-                int value = SettingManager.getInstance().getReadBrightness();
-                sb_lightness.setProgress(value);
-                ScreenUtils.setScreenBrightness(value, ReadActivity.this);
-            }
-        });
+        if (canWriteSettings()) {
+            SettingManager.getInstance().saveAutoBrightness(false);
+            ScreenUtils.stopAutoBrightness(ReadActivity.this);
+            int value = SettingManager.getInstance().getReadBrightness();
+            sb_lightness.setProgress(value);
+            ScreenUtils.setScreenBrightness(value, ReadActivity.this);
+        }
+    }
+
+    /**
+     * WRITE_SETTINGS is not granted by a runtime request: from Android 6 the user grants it on the
+     * system's settings screen, which tv_xitong opens while it is missing.
+     */
+    private boolean canWriteSettings() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(this);
     }
 
     private int getSystemBrightness() {
@@ -924,9 +932,10 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
 
         @Override
         public void onLoadChapterFailure(int chapter) {
-            // Clearing startRead makes the reply to this request open the chapter rather than only
-            // cache it. chapter must be within 1..size for the link lookup.
+            // Clearing startRead and asking for this chapter makes the reply to this request open
+            // it rather than only cache it. chapter must be within 1..size for the link lookup.
             startRead = false;
+            currentChapter = chapter;
             GetContentByLinkBean chapterFile = CacheManager.getInstance().getChapterFile(SiteId, chapter);
             if (chapterFile == null) {
                 JSONArray jsonArray = new JSONArray();
@@ -1085,16 +1094,16 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
     }
 
     /**
-     * Every chapter that arrives is cached, prefetched ones included. Only the first arrival after
-     * startRead was cleared is opened. That arrival also sets currentChapter, so whichever
-     * requested chapter comes back first is the one shown.
+     * Every chapter that arrives is cached, prefetched ones included. Only the chapter asked for
+     * (currentChapter) is opened, once, after startRead was cleared; a prefetched chapter that
+     * lands first is only cached.
      */
     @Override
     public void showgetContentByLink(GetContentByLinkBean data, int chapter) {
         if (data != null) {
             CacheManager.getInstance().saveChapterFile(SiteId, chapter, data);
         }
-        if (!startRead) {
+        if (!startRead && chapter == currentChapter) {
             startRead = true;
             currentChapter = chapter;
             // The first opening initialises the widget. Later openings jump to page 1 of the

@@ -1,5 +1,6 @@
 package com.drabefen.xxxsh.view.readbook;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,11 +48,13 @@ public class BookMarkFragment extends BaseFragment {
 
 
     /**
-     * The id is set directly on the new instance. Nothing is stored in the arguments Bundle.
+     * The id is put in the arguments, which a fragment that the system re-creates gets back.
      */
     public static BookMarkFragment getInstance(String SiteId) {
         BookMarkFragment mBookMarkFragment = new BookMarkFragment();
-        mBookMarkFragment.SiteId = SiteId;
+        Bundle bundle = new Bundle();
+        bundle.putString("SiteId", SiteId);
+        mBookMarkFragment.setArguments(bundle);
         return mBookMarkFragment;
     }
 
@@ -74,6 +77,7 @@ public class BookMarkFragment extends BaseFragment {
 
     @Override
     public void initDatas() {
+        SiteId = getArguments().getString("SiteId");
         List<BookMark> mList = SettingManager.getInstance().getBookMarks(SiteId);
         // A null result from getBookMarks leaves the list empty.
         if (mList != null) {

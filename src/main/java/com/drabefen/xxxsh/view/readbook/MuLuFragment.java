@@ -1,5 +1,6 @@
 package com.drabefen.xxxsh.view.readbook;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -66,12 +67,14 @@ public class MuLuFragment extends BaseFragment {
     private String title;
 
     /**
-     * Fields are set directly on the new instance. Nothing is stored in the arguments Bundle.
+     * Both are put in the arguments, which a fragment that the system re-creates gets back.
      */
     public static MuLuFragment getInstance(String title, String SiteId) {
         MuLuFragment mMuLuFragment = new MuLuFragment();
-        mMuLuFragment.title = title;
-        mMuLuFragment.SiteId = SiteId;
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("SiteId", SiteId);
+        mMuLuFragment.setArguments(bundle);
         return mMuLuFragment;
     }
 
@@ -94,6 +97,8 @@ public class MuLuFragment extends BaseFragment {
 
     @Override
     public void initDatas() {
+        title = getArguments().getString("title");
+        SiteId = getArguments().getString("SiteId");
         // tv_title must already be bound when this runs.
         tv_title.setText(title);
     }

@@ -1049,8 +1049,10 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
         // 设置离线声音
         OfflineResource offlineResource = createOfflineResource(offlineVoice);
         // 声音数据文件路径
-        params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, offlineResource.getTextFilename());
-        params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, offlineResource.getModelFilename());
+        if (offlineResource != null) {
+            params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, offlineResource.getTextFilename());
+            params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, offlineResource.getModelFilename());
+        }
 
         return params;
     }
@@ -1058,8 +1060,8 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
     protected OfflineResource createOfflineResource(String voiceType) {
         OfflineResource offlineResource = null;
         try {
-            // Returns null when the offline voice files cannot be opened, and getParams_2 reads
-            // from the result directly.
+            // Returns null when the offline voice files cannot be opened; getParams_2 then leaves
+            // the offline model out.
             offlineResource = new OfflineResource(this, voiceType);
         } catch (IOException e) {
             e.printStackTrace();
@@ -1463,7 +1465,7 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
         if (mLangDuBean.isLangdu()) {
             // If reading was already on, the current speaker, volume and speed are pushed to the
             // engine before reading restarts.
-            if (SettingManager.getInstance().getSpeak()) {
+            if (SettingManager.getInstance().getSpeak() && synthesizer != null) {
                 Map<String, String> params = getParams_2();
                 synthesizer.setParams(params);
             }
@@ -1472,7 +1474,9 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
 
         } else {
             SettingManager.getInstance().setSpeak(false);
-            synthesizer.stop();
+            if (synthesizer != null) {
+                synthesizer.stop();
+            }
         }
     }
 

@@ -184,7 +184,11 @@ public class DownloadActivity extends BaseMainActivity implements DownloadServic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the bindService call in configViews; mConn must be the same instance.
+        // Pairs with the bindService call in configViews; mConn must be the same instance. The
+        // service runs on after the unbind, so it is told to stop calling this screen.
+        if (mService != null) {
+            mService.removeOnDownloadListener(this);
+        }
         unbindService(mConn);
     }
 }

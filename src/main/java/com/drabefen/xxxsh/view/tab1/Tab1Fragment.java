@@ -305,7 +305,9 @@ public class Tab1Fragment extends BaseFragment implements Tab1Contract.View {
                 swipeLayout.setRefreshing(false);
             } else {
                 // Later pages append and release each adapter's load-more state.
-                mList.addAll(data.getData().getArticles());
+                if (data.getData() != null && data.getData().getArticles() != null) {
+                    mList.addAll(data.getData().getArticles());
+                }
                 mAdapter1.notifyDataSetChanged();
                 mAdapter1.loadMoreComplete();
                 mAdapter2.notifyDataSetChanged();

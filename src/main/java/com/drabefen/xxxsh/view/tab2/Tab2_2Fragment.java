@@ -1,5 +1,6 @@
 package com.drabefen.xxxsh.view.tab2;
 
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -61,12 +62,14 @@ public class Tab2_2Fragment extends BaseFragment implements Tab2_2Contract.View{
     private List<GetCategoryBean.DataBean> mList1=new ArrayList<>();
 
     /**
-     * Use this factory. The no-arg constructor leaves type null, and setHeaderView treats null
-     * like any code other than "1".
+     * Use this factory. It puts type in the arguments, which a page that the system re-creates
+     * gets back; setHeaderView treats a null type like any code other than "1".
      */
     public static Tab2_2Fragment getInstance(String type){
         Tab2_2Fragment mTab2_2Fragment=new Tab2_2Fragment();
-        mTab2_2Fragment.type=type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        mTab2_2Fragment.setArguments(bundle);
         return mTab2_2Fragment;
     }
 
@@ -97,7 +100,7 @@ public class Tab2_2Fragment extends BaseFragment implements Tab2_2Contract.View{
      */
     @Override
     public void initDatas() {
-
+        type = getArguments().getString("type");
     }
 
     /**
@@ -239,11 +242,14 @@ public class Tab2_2Fragment extends BaseFragment implements Tab2_2Contract.View{
             mAdapter= new Tab2_2Header_2_Adapter(R.layout.adapter_tab2_2header_2, mList);
             rv_recycler.setAdapter(mAdapter);
         }
-        mAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view1, int position) -> {
-            if (ClickUtils.isFastClick()){
-                BookDetailActivity.startActivity(getApplicationContext(),mList.get(position).getSiteId());
-            }
-        });
+        // Another show type has no layout here: the block shows its title and "more" only.
+        if (mAdapter != null) {
+            mAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view1, int position) -> {
+                if (ClickUtils.isFastClick()){
+                    BookDetailActivity.startActivity(getApplicationContext(),mList.get(position).getSiteId());
+                }
+            });
+        }
 
         // "More" passes the whole channel, so the list screen shows every book, not just the
         // subset shown here.

@@ -1,5 +1,6 @@
 package com.drabefen.xxxsh.view.tab3;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,13 +41,15 @@ public class Tab3_3Fragment extends BaseFragment implements Tab3Contract.View {
     private View notDataView;
 
     /**
-     * Set only by getInstance and passed as is to mPresenter.rank.
+     * Read from the arguments that getInstance sets, and passed as is to mPresenter.rank.
      */
     private String type;
 
     public static Tab3_3Fragment getInstance(String type){
         Tab3_3Fragment mTab3_3Fragment = new Tab3_3Fragment();
-        mTab3_3Fragment.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        mTab3_3Fragment.setArguments(bundle);
         return mTab3_3Fragment;
     }
 
@@ -76,6 +79,7 @@ public class Tab3_3Fragment extends BaseFragment implements Tab3Contract.View {
 
     @Override
     public void initDatas() {
+        type = getArguments().getString("type");
     }
 
     @Override

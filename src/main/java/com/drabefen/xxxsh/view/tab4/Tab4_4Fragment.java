@@ -1,5 +1,6 @@
 package com.drabefen.xxxsh.view.tab4;
 
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,13 +40,16 @@ public class Tab4_4Fragment extends BaseFragment implements Tab4_4Contract.View 
     private View notDataView;
 
     /**
-     * Set only by getInstance, then passed to both the adapter and mPresenter.getCategory.
+     * Read from the arguments that getInstance sets, then passed to both the adapter and
+     * mPresenter.getCategory.
      */
     private String type;
 
     public static Tab4_4Fragment getInstance(String type){
         Tab4_4Fragment mTab4_4Fragment = new Tab4_4Fragment();
-        mTab4_4Fragment.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        mTab4_4Fragment.setArguments(bundle);
         return mTab4_4Fragment;
     }
 
@@ -75,6 +79,7 @@ public class Tab4_4Fragment extends BaseFragment implements Tab4_4Contract.View 
 
     @Override
     public void initDatas() {
+        type = getArguments().getString("type");
     }
 
     @Override

@@ -1,7 +1,8 @@
 package com.drabefen.xxxsh.view.read;
 
-import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -50,6 +51,7 @@ import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,11 +124,33 @@ public class ReadActivityTest {
         shadowOf(reader.sb_zhangjie).getOnSeekBarChangeListener().onProgressChanged(reader.sb_zhangjie, 5, true);
         awaitPos(5, 1);
 
+        // next on the last chapter opens its first page again; the chapter stays in range
+        open(7);
+        widget().nextPage();
+        Ui.tap(reader.tv_next);
+        awaitPos(7, 1);
+        assertEquals(View.GONE, reader.iv_anim.getVisibility());
+        Ui.tap(reader.tv_up);
+        awaitPos(6, 1);
+
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80));
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         shadowOf(getMainLooper()).idle();
         assertEquals(80, widget().battery);
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date()), widget().time);
+    }
+
+    @Test
+    public void aJumpOpensTheChapterAskedForWhenPrefetchedChaptersLandFirst() throws Exception {
+        ReadActivity.startActivity(app, new ReadBookBean("青云问道", "1001", 1), false);
+        reader = build(ReadActivity.class, Ui.nextStarted());
+        // task by task until chapter 1 shows: the chapters it asks for ahead (2 to 6) are in flight
+        while (!(widget().isPrepared && widget().getReadPos()[0] == 1)) {
+            if (shadowOf(getMainLooper()).isIdle()) Thread.sleep(5);
+            else shadowOf(getMainLooper()).runOneTask();
+        }
+        shadowOf(reader.sb_zhangjie).getOnSeekBarChangeListener().onProgressChanged(reader.sb_zhangjie, 7, true);
+        awaitPos(7, 1);
     }
 
     @Test
@@ -163,6 +187,20 @@ public class ReadActivityTest {
     }
 
     @Test
+    public void turnedTableOfContentsKeepsTheBookTitleAndBookmarks() {
+        open(1);
+        Ui.tap(reader.ib_mark);
+        Ui.tap(reader.tv_mulu);
+        build(ReadMuLuActivity.class, Ui.nextStarted());
+        ActivityController<?> screen = started.get(started.size() - 1);
+        screen.recreate();
+        ReadMuLuActivity toc = (ReadMuLuActivity) screen.get();
+        assertEquals("青云问道", ((TextView) fragment(toc, MuLuFragment.class).getView().findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView marks = fragment(toc, BookMarkFragment.class).getView().findViewById(R.id.rv_recycler);
+        assertEquals(1, marks.getAdapter().getItemCount());
+    }
+
+    @Test
     public void changesSourceAndOpensDetail() {
         open(1);
         String before = widget().getHeadLine();
@@ -182,13 +220,19 @@ public class ReadActivityTest {
 
     @Test
     public void brightnessSettingsAndNightMode() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+        writeSettings(AppOpsManager.MODE_ALLOWED);
         open(1);
         int brightness = SettingManager.getInstance().getReadBrightness();
         Ui.tap(reader.ivBrightnessPlus);
         assertEquals((brightness + 2) / 100f, reader.getWindow().getAttributes().screenBrightness, 0.001);
         assertEquals(brightness + 2, reader.sb_lightness.getProgress());
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+        // not allowed to write system settings yet: the system's screen for that opens
+        writeSettings(AppOpsManager.MODE_ERRORED);
+        Ui.tap(reader.tv_xitong);
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, Ui.nextStarted().getAction());
+        assertFalse(SettingManager.getInstance().isAutoBrightness());
+        writeSettings(AppOpsManager.MODE_ALLOWED);
         Ui.tap(reader.tv_xitong);   // follow the system: its 0..255 value shown on the 0..100 bar
         assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC,
                 Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
@@ -220,6 +264,12 @@ public class ReadActivityTest {
         assertTrue(reader.isFinishing());
         ReadActivity restarted = build(ReadActivity.class, Ui.nextStarted());
         assertTrue(((BaseReadView) restarted.flReadWidget.getChildAt(0)) instanceof NoAimWidget);
+    }
+
+    /** What the user set on the system's screen for writing system settings. */
+    private void writeSettings(int mode) {
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), mode);
     }
 
     /** The page count of the current chapter: page numbers up to the chapter's last page. */

@@ -286,7 +286,8 @@ public class LangDuDialog extends Dialog{
         });
         tv_speed_jia.setOnClickListener(view -> {
             int curr = SettingManager.getInstance().getSpeakSpeed();
-            if (curr < 10) {
+            // Up to the speed bar's maximum.
+            if (curr < seekbarSpeedSize.getMax()) {
                 curr++;
                 SettingManager.getInstance().setSpeakSpeed(curr);
                 seekbarSpeedSize.setProgress(curr);

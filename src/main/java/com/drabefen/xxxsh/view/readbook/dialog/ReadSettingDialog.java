@@ -325,10 +325,10 @@ public class ReadSettingDialog extends Dialog {
         //字体大小调整
         mTvFontMinus.setOnClickListener(v -> {
 
-            // The current size is parsed from the label. A result below 0 is ignored, so "1"
-            // becomes 0, but at "0" nothing changes.
+            // The current size is parsed from the label. A result below 1 is ignored, so "2"
+            // becomes 1, but at "1" nothing changes.
             int fontSize = Integer.valueOf(mTvFont.getText().toString()) - 1;
-            if (fontSize < 0) {
+            if (fontSize < 1) {
                 return;
             }
             mTvFont.setText(MessageFormat.format("{0}", fontSize));

@@ -159,6 +159,9 @@ public class DownloadService extends Service implements DownLoadContract.View {
 
         void setOnDownloadListener(OnDownloadListener listener);
 
+        /*** 关闭的界面调用：只在它仍是当前监听时清掉*/
+        void removeOnDownloadListener(OnDownloadListener listener);
+
         /*** 3 暂停，2 排队继续*/
         void setDownloadStatus(String taskName, int status);
     }
@@ -180,6 +183,13 @@ public class DownloadService extends Service implements DownLoadContract.View {
         @Override
         public void setOnDownloadListener(OnDownloadListener listener) {
             mListener = listener;
+        }
+
+        @Override
+        public void removeOnDownloadListener(OnDownloadListener listener) {
+            if (mListener == listener) {
+                mListener = null;
+            }
         }
 
         @Override
