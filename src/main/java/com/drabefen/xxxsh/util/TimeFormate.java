@@ -307,8 +307,8 @@ public class TimeFormate {
 	 */
 	public static String monthTimeOut() {
 		Calendar c = Calendar.getInstance();
-		int day_of_week = c.get(Calendar.DAY_OF_MONTH);
-		c.add(Calendar.DATE, -day_of_week);
+		int day_of_month = c.get(Calendar.DAY_OF_MONTH);
+		c.add(Calendar.DATE, -day_of_month);
 
 		// The year is taken from the day before the current month began, and moves on with the
 		// month when that day is 31 December.

@@ -12,9 +12,9 @@ import com.drabefen.xxxsh.bean.GetRecommendBean;
 public interface BookDetailContract {
     interface Presenter<T>extends BaseContract.BasePresenter<T>{
         /**
-         * Here id and page are passed as strings.
+         * Here author and siteId are passed as strings.
          */
-        void getNovelByAuthorName(String id,String page);
+        void getNovelByAuthorName(String author,String siteId);
         void getRecommend(String bookId);
         void getBooksBySiteId (String id);
     }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface ReadContract2 {
     interface Presenter<T>extends BaseContract.BasePresenter<T>{
-        void getContentByLink(String link, List<TxtChapter> list);
+        void getContentByLink(String bookId, List<TxtChapter> list);
     }
     interface View extends BaseContract.BaseView{
         void finishChapter();

@@ -5,13 +5,13 @@ import com.drabefen.xxxsh.bean.Base;
 import com.drabefen.xxxsh.bean.IsexistBookCaseBean;
 
 /**
- * Insert takes both a site id and a book id. Insert and remove report back with the plain Base
+ * Insert takes a site id and the last read chapter. Insert and remove report back with the plain Base
  * bean.
  */
 public interface ShuJiaContract {
     interface Presenter<T>extends BaseContract.BasePresenter<T>{
         void isexistBookCase(String id);
-        void insertBookCase(String siteId,String bookId);
+        void insertBookCase(String siteId,String lastReadChapter);
         void removeBookCase(String id);
     }
     interface View extends BaseContract.BaseView{

@@ -4,11 +4,11 @@ import com.drabefen.xxxsh.base.BaseContract;
 import com.drabefen.xxxsh.bean.GetArticleMastersBean;
 
 /**
- * Takes the sort key as a string, and the page and max count as ints.
+ * Takes the major and minor category ids as strings, and the novel status and page as ints.
  */
 public interface TypeContract {
     interface Presenter<T>extends BaseContract.BasePresenter<T>{
-        void getArticleMasters(String id,String sort,int page,int max);
+        void getArticleMasters(String major,String minor,int novelStatus,int page);
     }
     interface View extends BaseContract.BaseView{
         void showgetArticleMasters(GetArticleMastersBean bean);

@@ -60,9 +60,9 @@ public class BookDetailPresenter extends RxPresenter<BookDetailContract.View> im
     }
 
     @Override
-    public void getNovelByAuthorName(String author, String title) {
-        // Same flow as getBooksBySiteId, with author and title sent together as one query.
-        Subscription rxSubscription = api.getNovelByAuthorName(author, title)
+    public void getNovelByAuthorName(String author, String siteId) {
+        // Same flow as getBooksBySiteId, with author and siteId sent together as one query.
+        Subscription rxSubscription = api.getNovelByAuthorName(author, siteId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetNovelByAuthorNameBean>() {

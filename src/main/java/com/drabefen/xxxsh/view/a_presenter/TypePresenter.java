@@ -23,10 +23,10 @@ public class TypePresenter extends RxPresenter<TypeContract.View> implements Typ
     }
 
     @Override
-    public void getArticleMasters(String gender, String major, int popular, int page) {
+    public void getArticleMasters(String major, String minor, int novelStatus, int page) {
         // The request runs on the IO scheduler and its callbacks arrive on the main thread, so
         // mView can be called from them.
-        Subscription rxSubscription = api.getArticleMasters(gender, major, popular, page)
+        Subscription rxSubscription = api.getArticleMasters(major, minor, novelStatus, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetArticleMastersBean>() {
