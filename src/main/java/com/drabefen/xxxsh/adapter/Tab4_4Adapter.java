@@ -36,8 +36,7 @@ public class Tab4_4Adapter extends BaseQuickAdapter<GetCategoryBean.DataBean, Ba
             helper.setBackgroundRes(R.id.rl_all, R.drawable.shape_type_3);
         }
         if (item.getCovers().size() > 0) {
-            String url = item.getCovers().get(0);
-            ImageLoad.onLoadImage(mContext, (ImageView) helper.getView(R.id.iv_1), url, false);
+            ImageLoad.onLoadImage(mContext, (ImageView) helper.getView(R.id.iv_1), item.getCovers().get(0), false);
         } else {
             Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_1));
         }

@@ -35,7 +35,7 @@ import javax.inject.Inject;
  */
 public class DouKanActivity extends BaseMainActivity implements BookDetailContract.View {
 
-    public static final String INTENT_OTHERBOOKACTIVITY_SITEID = "siteId";
+    public static final String INTENT_DOUKANACTIVITY_SITEID = "siteId";
 
     @BindView(R.id.ib_back)
     ImageButton ib_back;
@@ -57,7 +57,7 @@ public class DouKanActivity extends BaseMainActivity implements BookDetailContra
      */
     public static void startActivity(Context context, String siteId) {
         Intent mIntent = new Intent(context, DouKanActivity.class)
-                .putExtra(INTENT_OTHERBOOKACTIVITY_SITEID,siteId);
+                .putExtra(INTENT_DOUKANACTIVITY_SITEID,siteId);
         // Needed because callers such as the item click below pass the application context, and
         // starting an activity from a non-activity context requires a new task.
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -79,7 +79,7 @@ public class DouKanActivity extends BaseMainActivity implements BookDetailContra
 
     @Override
     public void initDatas() {
-        siteId = getIntent().getStringExtra(INTENT_OTHERBOOKACTIVITY_SITEID);
+        siteId = getIntent().getStringExtra(INTENT_DOUKANACTIVITY_SITEID);
     }
 
     @Override

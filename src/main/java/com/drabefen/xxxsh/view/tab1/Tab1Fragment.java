@@ -113,7 +113,7 @@ public class Tab1Fragment extends BaseFragment implements Tab1Contract.View {
 
     //创建pop窗体
     private void initPop() {
-        mCirclePop = (EasyPopup) new EasyPopup(getActivity())
+        mCirclePop = new EasyPopup(getActivity())
                 .setContentView(R.layout.popup_tab1)
                 .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)

@@ -143,7 +143,7 @@ public class TypeActivity extends BaseMainActivity implements TypeContract.View 
         rv_recycler1.setLayoutManager(new GridLayoutManager(getApplicationContext(), 5));
         mAdapter1 = new Tab4Type1Adapter(R.layout.adapter_tab4_type1,mList1);
         rv_recycler1.setAdapter(mAdapter1);
-        mAdapter1.setOnItemClickListener(((adapter, view, position) -> {
+        mAdapter1.setOnItemClickListener((adapter, view, position) -> {
             if(ClickUtils.isFastClick()) {
                 for ( GetCategoryBean.DataBean.ChildsBean bean : mList1) {
                     bean.setCheck(false);
@@ -159,12 +159,12 @@ public class TypeActivity extends BaseMainActivity implements TypeContract.View 
                 page=1;
                 getData();
             }
-        }));
+        });
 
         rv_recycler2.setLayoutManager(new GridLayoutManager(getApplicationContext(), 5));
         mAdapter2 = new Tab4Type2Adapter(R.layout.adapter_tab4_type2,mList2);
         rv_recycler2.setAdapter(mAdapter2);
-        mAdapter2.setOnItemClickListener(((adapter, view, position) -> {
+        mAdapter2.setOnItemClickListener((adapter, view, position) -> {
             if(ClickUtils.isFastClick()) {
                 for ( Tab4TypeBean bean : mList2) {
                     bean.setCheck(false);
@@ -178,16 +178,16 @@ public class TypeActivity extends BaseMainActivity implements TypeContract.View 
                 page=1;
                 getData();
             }
-        }));
+        });
 
         rv_recycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         mAdapter = new Tab4Type3Adapter(R.layout.adapter_tab4_type3, mList);
         rv_recycler.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener((((adapter, view, position) -> {
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
             if(ClickUtils.isFastClick()) {
                 BookDetailActivity.startActivity(getApplicationContext(), mList.get(position).getSiteId());
             }
-        })));
+        });
 
         // The 500 ms delay runs on mHandler, the NoLeakHandler built in initDatas.
         swipeLayout.setOnRefreshListener(() -> mHandler.postDelayed(() -> {
