@@ -3,6 +3,7 @@ package com.drabefen.xxxsh.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.drabefen.xxxsh.R;
+import com.drabefen.xxxsh.base.Constant;
 import com.drabefen.xxxsh.bean.other.ModeBean;
 import com.drabefen.xxxsh.util.SharedPreferencesUtil;
 
@@ -20,7 +21,7 @@ public class ModeHangAdapter extends BaseQuickAdapter<ModeBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, ModeBean mModeBean) {
-        int jianju = SharedPreferencesUtil.getInstance().getInt("jianju", 1);
+        int jianju = SharedPreferencesUtil.getInstance().getInt(Constant.JIANJU, 1);
 
         helper.setText(R.id.tv_name, mModeBean.getName());
         if(jianju==mModeBean.getPosi()){

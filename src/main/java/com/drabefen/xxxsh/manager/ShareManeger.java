@@ -53,9 +53,8 @@ public class ShareManeger {
 
     public HashSet<String> getCookie() {
         // An empty set is returned when nothing is stored.
-        HashSet<String> cookies = (HashSet<String>) SharedPreferencesUtil.getInstance()
+        return (HashSet<String>) SharedPreferencesUtil.getInstance()
                 .getStringSet(getCookieKey(), new HashSet<String>());
-        return cookies;
     }
 
     private String getLoginKey() {
@@ -139,11 +138,11 @@ public class ShareManeger {
     /**
      * Marks the book as downloaded; nothing here ever resets the flag.
      */
-    public void isDownLoad(String bookId){
+    public void setDownLoad(String bookId){
         SharedPreferencesUtil.getInstance().putBoolean(bookId+"_download",true);
     }
 
-    public boolean getisDownLoad(String bookId){
+    public boolean isDownLoad(String bookId){
         // A book whose flag was never written counts as not downloaded.
         if(SharedPreferencesUtil.getInstance().exists(bookId+"_download")){
             return SharedPreferencesUtil.getInstance().getBoolean(bookId+"_download");

@@ -25,7 +25,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int HEADER_VIEW = 0x111;
     private static final int FOOTER_VIEW = 0x333;
     private static final int EMPTY_VIEW = 0x555;
-    private static final int SCALEIN = 2;
+    public static final int SCALEIN = 2;
 
     protected Context mContext;
     protected List<T> mData;

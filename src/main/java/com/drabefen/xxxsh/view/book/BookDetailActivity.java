@@ -151,7 +151,7 @@ public class BookDetailActivity extends BaseMainActivity implements BookDetailCo
         siteId = getIntent().getStringExtra(INTENT_BOOKDETAILACTIVITY_SITEID);
         // The initial tv_1 label comes from the cached-book flag. Download callbacks later replace
         // it through onChange.
-        if (ShareManeger.getInstance().getisDownLoad(siteId)) {
+        if (ShareManeger.getInstance().isDownLoad(siteId)) {
             tv_1.setText("已缓存");
             tv_1.setTextColor(getResources().getColor(R.color.tv_hint));
             tv_1.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_detail_zanting, 0, 0);
@@ -207,7 +207,6 @@ public class BookDetailActivity extends BaseMainActivity implements BookDetailCo
     }
 
     private View setHeaderView() {
-        BookDetailActivity activity = this;
         View view = getLayoutInflater().inflate(R.layout.header_bookdetail, (ViewGroup) rv_recycler.getParent(), false);
         iv_img = (ImageView) view.findViewById(R.id.iv_img);
         tv_name = (TextView) view.findViewById(R.id.tv_name);
@@ -233,48 +232,48 @@ public class BookDetailActivity extends BaseMainActivity implements BookDetailCo
         rv_recycler1.setAdapter(mAdapter1);
         mAdapter1.setOnItemClickListener((adapter, view1, position) -> {
             if (ClickUtils.isFastClick()) {
-                startActivity(activity.getApplicationContext(), activity.mList1.get(position).getSiteId());
+                startActivity(getApplicationContext(), mList1.get(position).getSiteId());
             }
         });
         tv_desc.setOnClickListener(v -> {
             // flag true means the intro is collapsed. A tap while collapsed expands it by clearing
             // the ellipsis and turning off single-line mode. A tap while expanded collapses it
             // back to three lines with an end ellipsis.
-            if (activity.flag) {
-                activity.flag = false;
-                activity.tv_desc.setEllipsize(null);
-                activity.tv_desc.setSingleLine(activity.flag);
+            if (flag) {
+                flag = false;
+                tv_desc.setEllipsize(null);
+                tv_desc.setSingleLine(flag);
             } else {
-                activity.flag = true;
-                activity.tv_desc.setEllipsize(TextUtils.TruncateAt.END);
-                activity.tv_desc.setLines(3);
+                flag = true;
+                tv_desc.setEllipsize(TextUtils.TruncateAt.END);
+                tv_desc.setLines(3);
             }
         });
         ll_mulu.setOnClickListener(v -> {
             if (ClickUtils.isFastClick()) {
-                if (activity.mListChapters.size() > 0) {
+                if (mListChapters.size() > 0) {
                     // The chapters and book details are posted sticky before MuLuActivity starts,
                     // so that activity can pick them up after it registers. Nothing happens until
                     // the chapter list has loaded.
-                    EventBus.getDefault().postSticky(activity.mListChapters);
-                    EventBus.getDefault().postSticky(activity.mGetBooksBySiteIdBean);
-                    MuLuActivity.startActivity(activity.getApplicationContext(), activity.name, activity.siteId);
+                    EventBus.getDefault().postSticky(mListChapters);
+                    EventBus.getDefault().postSticky(mGetBooksBySiteIdBean);
+                    MuLuActivity.startActivity(getApplicationContext(), name, siteId);
                 }
             }
         });
         ll_qita.setOnClickListener(v -> {
             if (ClickUtils.isFastClick()) {
-                OtherBookActivity.startActivity(activity.getApplicationContext(), activity.siteId, activity.Author);
+                OtherBookActivity.startActivity(getApplicationContext(), siteId, Author);
             }
         });
         ll_qita_1.setOnClickListener(v -> {
             if (ClickUtils.isFastClick()) {
-                startActivity(activity.getApplicationContext(), activity.siteId_other);
+                startActivity(getApplicationContext(), siteId_other);
             }
         });
         ll_tuijian.setOnClickListener(v -> {
             if (ClickUtils.isFastClick()) {
-                DouKanActivity.startActivity(activity.getApplicationContext(), activity.siteId);
+                DouKanActivity.startActivity(getApplicationContext(), siteId);
             }
         });
         return view;
@@ -596,8 +595,8 @@ public class BookDetailActivity extends BaseMainActivity implements BookDetailCo
                     // holds the chapter count set in createDownloadTask.
                     float pressent = (float) CurrentChapter / LastChapter * 100;
                     DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                    String distanceString = decimalFormat.format(pressent);
-                    desc += "缓存中：" + distanceString + "%";
+                    String percentString = decimalFormat.format(pressent);
+                    desc += "缓存中：" + percentString + "%";
                     tv_1.setTextColor(getResources().getColor(R.color.title));
                     tv_1.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_detail_xiazai, 0, 0);
                 } else if (status == 2) {

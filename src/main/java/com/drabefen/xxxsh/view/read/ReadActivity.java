@@ -36,6 +36,7 @@ import com.drabefen.xxxsh.R;
 import com.drabefen.xxxsh.adapter.ModeHangAdapter;
 import com.drabefen.xxxsh.adapter.ThemeAdapter;
 import com.drabefen.xxxsh.base.Base2Activity;
+import com.drabefen.xxxsh.base.Constant;
 import com.drabefen.xxxsh.bean.GetContentByLinkBean;
 import com.drabefen.xxxsh.bean.GetDefaultChaptersBean;
 import com.drabefen.xxxsh.bean.other.BookMark;
@@ -180,7 +181,7 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
     @BindView(R.id.ivBrightnessPlus)
     ImageView ivBrightnessPlus;
 
-    private View decodeView;
+    private View decorView;
 
     private BaseQuickAdapter mAdapter1;
     private BaseQuickAdapter mAdapter2;
@@ -266,17 +267,16 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
         // showgetContentByLink, showError and complete.
         start();
         hideStatusBar();
-        // hideReadBar and showReadBar use decodeView, so they must not run before this line.
-        decodeView = getWindow().getDecorView();
+        // hideReadBar and showReadBar use decorView, so they must not run before this line.
+        decorView = getWindow().getDecorView();
     }
 
     @Override
     public void configViews() {
-        RelativeLayout.LayoutParams params0 = (RelativeLayout.LayoutParams) rl_top.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rl_top.getLayoutParams();
         // Pushes the top bar below the status bar, 2 px less than its height.
-        int sss = ScreenUtils.getStatusBarHeight(this) - 2;
-        params0.topMargin = sss;
-        rl_top.setLayoutParams(params0);
+        params.topMargin = ScreenUtils.getStatusBarHeight(this) - 2;
+        rl_top.setLayoutParams(params);
 
 
         // curTheme must be read before initPagerWidget, which themes the widget with it.
@@ -366,7 +366,7 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
                 break;
             case R.id.tv_download:
                 // A toast is shown only once the book is fully downloaded.
-                if (ShareManeger.getInstance().getisDownLoad(SiteId)) {
+                if (ShareManeger.getInstance().isDownLoad(SiteId)) {
                     ToastUtils.showSingleToast("已下载完成！");
                 }
                 break;
@@ -391,10 +391,10 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
                     startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())));
                     break;
                 }
-                boolean b = SettingManager.getInstance().isAutoBrightness();
+                boolean autoBrightness = SettingManager.getInstance().isAutoBrightness();
                 // start/stopAutoLightness save the flag again and change the screen only when
                 // WRITE_SETTINGS is granted.
-                if (b) {
+                if (autoBrightness) {
                     tv_xitong.setTextColor(getResources().getColor(R.color.huang));
                     SettingManager.getInstance().saveAutoBrightness(false);
                     stopAutoLightness();
@@ -445,22 +445,22 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
                 }
                 break;
             case R.id.tv_aa_jia:
-                int fontSizePx = SettingManager.getInstance().getReadFontSize();
+                int fontSize = SettingManager.getInstance().getReadFontSize();
                 // No upper limit here. The spacing is recomputed because it scales with the font
                 // size.
-                fontSizePx++;
-                tv_aa_zihao.setText(String.valueOf(fontSizePx));
-                mPageWidget.setFontSize(fontSizePx);
-                int position1 = SharedPreferencesUtil.getInstance().getInt("jianju", 1);
+                fontSize++;
+                tv_aa_zihao.setText(String.valueOf(fontSize));
+                mPageWidget.setFontSize(fontSize);
+                int position1 = SharedPreferencesUtil.getInstance().getInt(Constant.JIANJU, 1);
                 float result_1 = 0;
                 if (position1 == 0) {
-                    result_1 = fontSizePx * 0.2f;
+                    result_1 = fontSize * 0.2f;
                 } else if (position1 == 1) {
-                    result_1 = fontSizePx * 0.5f;
+                    result_1 = fontSize * 0.5f;
                 } else if (position1 == 2) {
-                    result_1 = fontSizePx * 1.0f;
+                    result_1 = fontSize * 1.0f;
                 } else if (position1 == 3) {
-                    result_1 = fontSizePx * 1.5f;
+                    result_1 = fontSize * 1.5f;
                 }
                 // Line spacing is dpToPxInt(fontSize * factor * 1.7 + 3), with factor 0.2, 0.5,
                 // 1.0 or 1.5 for "jianju" 0 to 3. For example, font 20 at "jianju" 1 gives 20 *
@@ -471,28 +471,28 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
                 mPageWidget.setHangSize(ScreenUtils.dpToPxInt(result_1 * 1.7f + 3f));
                 break;
             case R.id.tv_aa_jian:
-                int fontSizePx1 = SettingManager.getInstance().getReadFontSize();
+                int fontSize1 = SettingManager.getInstance().getReadFontSize();
                 // Stops at 1, so the text never shrinks to nothing.
-                if (fontSizePx1 > 1) {
-                    fontSizePx1--;
+                if (fontSize1 > 1) {
+                    fontSize1--;
                 }
-                tv_aa_zihao.setText(String.valueOf(fontSizePx1));
-                mPageWidget.setFontSize(fontSizePx1);
+                tv_aa_zihao.setText(String.valueOf(fontSize1));
+                mPageWidget.setFontSize(fontSize1);
 
-                int position = SharedPreferencesUtil.getInstance().getInt("jianju", 1);
+                int position = SharedPreferencesUtil.getInstance().getInt(Constant.JIANJU, 1);
 
-                float result_1_ = 0;
+                float result = 0;
                 if (position == 0) {
-                    result_1_ = fontSizePx1 * 0.2f;
+                    result = fontSize1 * 0.2f;
                 } else if (position == 1) {
-                    result_1_ = fontSizePx1 * 0.5f;
+                    result = fontSize1 * 0.5f;
                 } else if (position == 2) {
-                    result_1_ = fontSizePx1 * 1.0f;
+                    result = fontSize1 * 1.0f;
                 } else if (position == 3) {
-                    result_1_ = fontSizePx1 * 1.5f;
+                    result = fontSize1 * 1.5f;
                 }
-                SettingManager.getInstance().saveHangSize(ScreenUtils.dpToPxInt(result_1_ * 1.7f + 3f));
-                mPageWidget.setHangSize(ScreenUtils.dpToPxInt(result_1_ * 1.7f + 3f));
+                SettingManager.getInstance().saveHangSize(ScreenUtils.dpToPxInt(result * 1.7f + 3f));
+                mPageWidget.setHangSize(ScreenUtils.dpToPxInt(result * 1.7f + 3f));
                 break;
             case R.id.tv_aa_5:
                 break;
@@ -655,12 +655,12 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
         // sender of that broadcast close this screen.
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
         intentFilter.addAction(Intent.ACTION_TIME_TICK);
-        intentFilter.addAction("com.android.intent.sy1302.readactivity.finish");
+        intentFilter.addAction(Constant.ACTION_READACTIVITY_FINISH);
         registerReceiver(receiver, intentFilter);
         boolean isNight = SharedPreferencesUtil.getInstance().getBoolean("isNight", false);
         // Theme 5 is the night theme. The theme list click handler also treats position 5 as
         // night.
-        mPageWidget.setTheme(isNight ? 5 : curTheme);
+        mPageWidget.setTheme(isNight ? ThemeManager.NIGHT : curTheme);
         mPageWidget.setTextColor(ContextCompat.getColor(ReadActivity.this, isNight ? R.color.chapter_content_night : R.color.chapter_content_day), ContextCompat.getColor(ReadActivity.this, isNight ? R.color.chapter_title_night : R.color.chapter_title_day));
         // Cleared first so the frame only ever holds the one current page widget.
         flReadWidget.removeAllViews();
@@ -676,9 +676,9 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
         int brightness = SettingManager.getInstance().getReadBrightness();
         sb_lightness.setProgress(brightness);
         sb_zhangjie.setOnSeekBarChangeListener(new SeekBarChangeListener());
-        int fontSizePx = SettingManager.getInstance().getReadFontSize();
-        mPageWidget.setFontSize(fontSizePx);
-        tv_aa_zihao.setText(String.valueOf(fontSizePx));
+        int fontSize = SettingManager.getInstance().getReadFontSize();
+        mPageWidget.setFontSize(fontSize);
+        tv_aa_zihao.setText(String.valueOf(fontSize));
         if (SettingManager.getInstance().isVolumeFlipEnable()) {
             tv_aa_yin.setTextColor(getResources().getColor(R.color.huang));
             tv_aa_yin.setBackgroundResource(R.drawable.shape_yinliang2);
@@ -699,17 +699,17 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
         }
 
         //间距
-        int position = SharedPreferencesUtil.getInstance().getInt("jianju", 1);
+        int position = SharedPreferencesUtil.getInstance().getInt(Constant.JIANJU, 1);
 
         float result = 0;
         if (position == 0) {
-            result = fontSizePx * 0.2f;
+            result = fontSize * 0.2f;
         } else if (position == 1) {
-            result = fontSizePx * 0.5f;
+            result = fontSize * 0.5f;
         } else if (position == 2) {
-            result = fontSizePx * 1.0f;
+            result = fontSize * 1.0f;
         } else if (position == 3) {
-            result = fontSizePx * 1.5f;
+            result = fontSize * 1.5f;
         }
         SettingManager.getInstance().saveHangSize(ScreenUtils.dpToPxInt(result * 1.7f + 3f));
         mPageWidget.setHangSize(ScreenUtils.dpToPxInt(result * 1.7f + 3f));
@@ -725,25 +725,25 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
         mAdapter3.setOnItemClickListener((adapter, view, position1) -> {
             // The chosen spacing is saved first, then the spacing is recomputed from the current
             // font size.
-            SharedPreferencesUtil.getInstance().putInt("jianju", position1);
-            int FontSizePx = SettingManager.getInstance().getReadFontSize();
+            SharedPreferencesUtil.getInstance().putInt(Constant.JIANJU, position1);
+            int fontSize1 = SettingManager.getInstance().getReadFontSize();
             float result_1 = 0;
             if (position1 == 0) {
-                result_1 = FontSizePx * 0.2f;
+                result_1 = fontSize1 * 0.2f;
             } else if (position1 == 1) {
-                result_1 = FontSizePx * 0.5f;
+                result_1 = fontSize1 * 0.5f;
             } else if (position1 == 2) {
-                result_1 = FontSizePx * 1.0f;
+                result_1 = fontSize1 * 1.0f;
             } else if (position1 == 3) {
-                result_1 = FontSizePx * 1.5f;
+                result_1 = fontSize1 * 1.5f;
             }
             SettingManager.getInstance().saveHangSize(ScreenUtils.dpToPxInt(result_1 * 1.7f + 3f));
             mPageWidget.setHangSize(ScreenUtils.dpToPxInt(result_1 * 1.7f + 3f));
             mAdapter3.notifyDataSetChanged();
         });
         isAutoLightness = ScreenUtils.isAutoBrightness(ReadActivity.this);
-        boolean b = SettingManager.getInstance().isAutoBrightness();
-        if (b) {
+        boolean autoBrightness = SettingManager.getInstance().isAutoBrightness();
+        if (autoBrightness) {
             startAutoLightness();
         } else {
             stopAutoLightness();
@@ -756,7 +756,7 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
         rv_beijing.setAdapter(mAdapter1);
         mAdapter1.setOnItemClickListener((adapter, view, position1) -> {
             // Position 5 is the night theme. Every other position switches to day mode.
-            if (position1 != 5) {
+            if (position1 != ThemeManager.NIGHT) {
                 changedMode(false, position1);
             } else {
                 changedMode(true, position1);
@@ -792,7 +792,7 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
         } else {
             curTheme = SettingManager.getInstance().getReadTheme();
         }
-        mPageWidget.setTheme(isNight ? 5 : curTheme);
+        mPageWidget.setTheme(isNight ? ThemeManager.NIGHT : curTheme);
         mPageWidget.setTextColor(ContextCompat.getColor(mContext, isNight ? R.color.chapter_content_night : R.color.chapter_content_day),
                 ContextCompat.getColor(mContext, isNight ? R.color.chapter_title_night : R.color.chapter_title_day));
         ib_readmode.setImageResource(isNight ? R.drawable.ic_menu_mode_day_manual : R.drawable.ic_menu_mode_night_manual);
@@ -856,13 +856,13 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
         // Closes every panel, not only the top and bottom bars.
         gone(rl_top, ll_bottom, ib_readmode, rl_liang, rlReadAaSet, ll_jianju);
         hideStatusBar();
-        decodeView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
     }
 
     private synchronized void showReadBar() {
         visible(rl_top, ll_bottom, ib_readmode);
         showStatusBar();
-        decodeView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         // The bar range is the chapter count and the progress is the 1-based current chapter.
         sb_zhangjie.setMax(mChapterList.size());
         sb_zhangjie.setProgress(currentChapter);
@@ -874,7 +874,7 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
         public void onReceive(Context context, Intent intent) {
             // The finish action is checked before the widget null check, so it works even before
             // the widget exists.
-            if (intent.getAction().equals("com.android.intent.sy1302.readactivity.finish")){
+            if (intent.getAction().equals(Constant.ACTION_READACTIVITY_FINISH)){
                 finish();
                 return;
             }

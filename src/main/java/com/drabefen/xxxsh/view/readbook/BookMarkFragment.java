@@ -96,17 +96,17 @@ public class BookMarkFragment extends BaseFragment {
         rv_recycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // The adapter shares mMarkList, so list changes show after notifyDataSetChanged.
         mAdapter = new MarkAdapter(R.layout.adapter_mark, mMarkList);
-        mAdapter.openLoadAnimation(2);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         rv_recycler.setAdapter(mAdapter);
         rv_recycler.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Tapping a bookmark saves its chapter and page as this book's reading record,
                 // then posts RefressBean(5) for other subscribers.
                 BookRecordBean mBookRecord =new BookRecordBean();
                 mBookRecord.setBookId(SiteId);
-                mBookRecord.setChapter(mMarkList.get(i).chapter);
-                mBookRecord.setPagePos(mMarkList.get(i).page);
+                mBookRecord.setChapter(mMarkList.get(position).chapter);
+                mBookRecord.setPagePos(mMarkList.get(position).page);
 
                 BookRepository.getInstance().saveBookRecord(mBookRecord);
 

@@ -117,10 +117,10 @@ public class MuLuFragment extends BaseFragment {
         rv_recycler.setAdapter(mAdapter);
         rv_recycler.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Posts the chapter's stored pos, not the row index, so the jump stays correct
                 // after the list is reversed.
-                EventBus.getDefault().post(new SkipChapterBean(mChapterList.get(i).getPos()));
+                EventBus.getDefault().post(new SkipChapterBean(mChapterList.get(position).getPos()));
             }
         });
     }

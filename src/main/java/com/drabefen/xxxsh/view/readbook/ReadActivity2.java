@@ -346,12 +346,12 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
     }
 
     /**
-     * A message with what equal to WHAT_CHAPTER arriving on mainHandler is taken as the speech
+     * A message with what equal to INIT_SUCCESS arriving on mainHandler is taken as the speech
      * engine being ready. It opens the initBaiYin gate and starts reading the current page without
      * stopping anything.
      */
     protected void handle(Message msg) {
-        if (msg.what == WHAT_CHAPTER) {
+        if (msg.what == MainHandlerConstant.INIT_SUCCESS) {
             initBaiYin = true;
             startSpeak(false);
         }
@@ -405,9 +405,8 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "com.drabefen.xxxsh:keep bright");
 
-        final ReadActivity2 activity = this;
         // Posted so the system bars are hidden after the page view is attached to the window.
-        mPvPage.post(() -> activity.hideSystemBar());
+        mPvPage.post(() -> hideSystemBar());
         //初始化菜单
         initTopMenu();
         initBottomMenu();
@@ -624,9 +623,9 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
 
             @Override
             public void onPageCountChange(int count) {
-                // The chapter seek bar is disabled while the page status is 1 or 3 and enabled for
-                // every other status.
-                if (mPageLoader.getPageStatus() == 1 || mPageLoader.getPageStatus() == 3) {
+                // The chapter seek bar is disabled while the page is loading or failed and enabled
+                // for every other status.
+                if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING || mPageLoader.getPageStatus() == PageLoader.STATUS_ERROR) {
                     mSbChapterProgress.setEnabled(false);
                 } else {
                     mSbChapterProgress.setEnabled(true);
@@ -774,14 +773,13 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
             RxBus.getInstance().post(task);
         });
         // Dialog 的 Dismiss
-        final ReadActivity2 activity = this;
         // Each dialog hides the system bars again when it closes.
-        mSettingDialog.setOnDismissListener(dialog -> activity.hideSystemBar());
-        mBrightnessDialog.setOnDismissListener(dialog -> activity.hideSystemBar());
-        mJianJuDialog.setOnDismissListener(dialog -> activity.hideSystemBar());
-        mLangDuDialog.setOnDismissListener(dialog -> activity.hideSystemBar());
+        mSettingDialog.setOnDismissListener(dialog -> hideSystemBar());
+        mBrightnessDialog.setOnDismissListener(dialog -> hideSystemBar());
+        mJianJuDialog.setOnDismissListener(dialog -> hideSystemBar());
+        mLangDuDialog.setOnDismissListener(dialog -> hideSystemBar());
         mAutoDialog.setOnDismissListener(dialog -> {
-            activity.hideSystemBar();
+            hideSystemBar();
             // Closing the auto-reading dialog resumes page turning only if auto is still set. The
             // interval is read again, so a value changed in the dialog takes effect at once.
             if (auto) {
@@ -945,10 +943,9 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
                     .btnNum(2)
                     .btnText("暂不", "加入书架")
                     .show();
-            final ReadActivity2 activity = this;
             dialog.setOnBtnClickL(() -> {
                         dialog.dismiss();
-                        activity.exit();
+                        exit();
                     },
                     () -> {
                         dialog.dismiss();
@@ -986,10 +983,10 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
         // Worked example for 30: the ratio is 0.375, so a = 67, r = 128, g = 116, b = 37 after
         // truncation. At 80 the result is argb(180, 10, 10, 0). At 10 it is argb(22, 176, 158,
         // 52).
-        int a = (int) ((float) realFilter / (float) 80 * 180);
-        int r = (int) (200 - ((float) realFilter / (float) 80) * 190);
-        int g = (int) (180 - ((float) realFilter / (float) 80) * 170);
-        int b = (int) (60 - ((float) realFilter / (float) 80) * 60);
+        int a = (int) ((float) realFilter / 80 * 180);
+        int r = (int) (200 - ((float) realFilter / 80) * 190);
+        int g = (int) (180 - ((float) realFilter / 80) * 170);
+        int b = (int) (60 - ((float) realFilter / 80) * 60);
 
         return Color.argb(a, r, g, b);
     }
@@ -1076,11 +1073,11 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
 
     /**
      * Reads the current page aloud. It does nothing until the speech engine has signalled ready
-     * (initBaiYin) and the reading switch in SettingManager is on. With f set, speech already in
-     * progress is stopped first, so a page turn or a new voice setting cuts in instead of queueing
-     * behind the old text.
+     * (initBaiYin) and the reading switch in SettingManager is on. With stopFirst set, speech
+     * already in progress is stopped first, so a page turn or a new voice setting cuts in instead
+     * of queueing behind the old text.
      */
-    private void startSpeak(boolean f) {
+    private void startSpeak(boolean stopFirst) {
         if (!initBaiYin) {
             return;
         }
@@ -1088,7 +1085,7 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
             return;
         }
 
-        if (f) {
+        if (stopFirst) {
             synthesizer.stop();
         }
 
@@ -1253,9 +1250,9 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
 
     @Override
     public void finishChapter() {
-        // mPageLoader's status value 1 here triggers opening the chapter through mHandler once its
-        // content has arrived.
-        if (mPageLoader.getPageStatus() == 1) {
+        // While mPageLoader is still loading, the arrived content triggers opening the chapter
+        // through mHandler.
+        if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING) {
             mHandler.sendEmptyMessage(WHAT_CHAPTER);
         }
     }
@@ -1364,7 +1361,7 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getHuanYuan(HuYanBean mHuYanBean) {
+    public void getHuYan(HuYanBean mHuYanBean) {
         if (mHuYanBean.isHuyan()) {
             visible(fl_huyan);
             fl_huyan.setBackgroundColor(getBlueColor(30));
@@ -1407,7 +1404,7 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getHuanYuan(HengPingBean mHengPingBean) {
+    public void getHengPing(HengPingBean mHengPingBean) {
         mSettingDialog.dismiss();
         // Toggles the orientation. Any state other than landscape switches to landscape.
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -1499,10 +1496,9 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
             unregisterReceiver(mReceiver);
         }
         if (mHandler != null) {
-            // 1 and 2 are WHAT_CATEGORY and WHAT_CHAPTER. All remaining messages are then cleared
-            // as well.
-            mHandler.removeMessages(1);
-            mHandler.removeMessages(2);
+            // Both message kinds are removed, then all remaining messages are cleared as well.
+            mHandler.removeMessages(WHAT_CATEGORY);
+            mHandler.removeMessages(WHAT_CHAPTER);
             mHandler.removeCallbacksAndMessages(null);
         }
         if (synthesizer != null) {

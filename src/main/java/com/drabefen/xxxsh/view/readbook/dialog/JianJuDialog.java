@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drabefen.xxxsh.R;
 import com.drabefen.xxxsh.adapter.ModeHangAdapter;
+import com.drabefen.xxxsh.base.Constant;
 import com.drabefen.xxxsh.bean.other.ModeBean;
 import com.drabefen.xxxsh.util.SharedPreferencesUtil;
 import com.drabefen.xxxsh.view.readbook.PageLoader;
@@ -87,7 +88,7 @@ public class JianJuDialog extends Dialog {
         mAdapter3.setOnItemClickListener((adapter, view, position) -> {
             // The choice is saved under "jianju" and then applied to the page loader.
             // notifyDataSetChanged rebinds every cell afterwards.
-            SharedPreferencesUtil.getInstance().putInt("jianju", position);
+            SharedPreferencesUtil.getInstance().putInt(Constant.JIANJU, position);
             mPageLoader.setHangSize(position);
             mAdapter3.notifyDataSetChanged();
         });

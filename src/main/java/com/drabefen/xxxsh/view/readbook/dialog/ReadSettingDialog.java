@@ -220,8 +220,8 @@ public class ReadSettingDialog extends Dialog {
         // The PageLoader applies the mode. The flags are then reset so that exactly one item is
         // checked afterwards.
         mAdapter2.setOnItemClickListener((adapter, view, position) -> {
-            PageMode pageStyle = mList2.get(position).getPageMode();
-            mPageLoader.setPageMode(pageStyle);
+            PageMode pageMode = mList2.get(position).getPageMode();
+            mPageLoader.setPageMode(pageMode);
             for (ModeBean bean : mList2) {
                 bean.setCheck(false);
                 mAdapter2.notifyDataSetChanged();

@@ -103,7 +103,7 @@ public class DownloadService extends Service implements DownLoadContract.View {
                     Collections.singletonList(chapter));
         } else {
             task.setStatus(5);
-            ShareManeger.getInstance().isDownLoad(task.getBookId());
+            ShareManeger.getInstance().setDownLoad(task.getBookId());
             EventBus.getDefault().post(new DownloadProgress(task.getBookId(), "缓存完成",
                     "已完成（" + FileUtils.getFileSize(task.getSize()) + "）", true));
             notifyStatus(task);

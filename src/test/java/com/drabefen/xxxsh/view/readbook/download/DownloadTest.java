@@ -139,7 +139,7 @@ public class DownloadTest {
         for (BookChapterBean chapter : task.getBookChapters()) {
             assertTrue(BookManager.isChapterCached("1005", chapter.getTitle()));
         }
-        assertTrue(ShareManeger.getInstance().getisDownLoad("1005"));
+        assertTrue(ShareManeger.getInstance().isDownLoad("1005"));
         // opened again, the screen shows the finished task
         assertEquals(tv1.getText().toString(), ((TextView) detail("1005").get().findViewById(R.id.tv_1)).getText().toString());
     }
@@ -162,7 +162,7 @@ public class DownloadTest {
         tap(tv1);
         assertEquals("缓存中：" + new java.text.DecimalFormat("0.00").format(done * 100f / 8) + "%", tv1.getText().toString());
         waitFor(() -> task.getStatus() == 5);
-        assertTrue(ShareManeger.getInstance().getisDownLoad("1003"));
+        assertTrue(ShareManeger.getInstance().isDownLoad("1003"));
     }
 
     @Test
@@ -182,7 +182,7 @@ public class DownloadTest {
         assertEquals("侠骨柔情", task.getTaskName());
         assertEquals(5, task.getLastChapter());
         waitFor(() -> task.getStatus() == 5);
-        assertTrue(ShareManeger.getInstance().getisDownLoad("1018"));
+        assertTrue(ShareManeger.getInstance().isDownLoad("1018"));
     }
 
     @Test
@@ -199,8 +199,8 @@ public class DownloadTest {
         waitFor(() -> next.getStatus() == 5);
         assertEquals(4, broken.getStatus());
         assertEquals(1, broken.getCurrentChapter());
-        assertFalse(ShareManeger.getInstance().getisDownLoad("1006"));
-        assertTrue(ShareManeger.getInstance().getisDownLoad("1007"));
+        assertFalse(ShareManeger.getInstance().isDownLoad("1006"));
+        assertTrue(ShareManeger.getInstance().isDownLoad("1007"));
     }
 
     @Test
