@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.drabefen.xxxsh.base.Constant;
 import com.drabefen.xxxsh.bean.GetContentByLinkBean;
 import com.drabefen.xxxsh.bean.GetDefaultChaptersBean;
 import com.drabefen.xxxsh.manager.CacheManager;
@@ -65,7 +66,7 @@ public abstract class BaseReadView extends View {
     private int mHangSize;
     private int mBgColor = Color.WHITE;
     int battery = 100;
-    String time = new SimpleDateFormat("HH:mm").format(new Date());
+    String time = new SimpleDateFormat(Constant.FORMAT_TIME).format(new Date());
 
     private float mStartX;
     private float mStartY;

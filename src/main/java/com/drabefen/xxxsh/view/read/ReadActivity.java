@@ -205,7 +205,7 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
 
     private Receiver receiver=new Receiver();
     private IntentFilter intentFilter=new IntentFilter();
-    private SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
+    private SimpleDateFormat sdf = new SimpleDateFormat(Constant.FORMAT_TIME);
     @Inject
     MuLuPresenter mMuLuPresenter;
     @Inject
@@ -499,7 +499,7 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
             case R.id.ib_readmode:
                 hideReadBar();
                 // Flips the saved night flag. Passing -1 keeps the saved theme.
-                boolean isNight = !SharedPreferencesUtil.getInstance().getBoolean("isNight", false);
+                boolean isNight = !SharedPreferencesUtil.getInstance().getBoolean(Constant.ISNIGHT, false);
                 changedMode(isNight, -1);
                 break;
             case R.id.tv_next:
@@ -634,14 +634,14 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
     private void initPagerWidget() {
         // "flipStyle" 0, 1 and 2 select the three page widgets. Changing it restarts the activity,
         // because the widget type is fixed here.
-        if (SharedPreferencesUtil.getInstance().getInt("flipStyle", 0) == 0) {
+        if (SharedPreferencesUtil.getInstance().getInt(Constant.FLIP_STYLE, 0) == 0) {
             // The widget keeps this same mChapterList instance. showgetDefaultChapters and
             // showgetChaptersBySourceId therefore refill it with clear/addAll and never assign a
             // new list.
             mPageWidget = new PageWidget(this, SiteId, mChapterList, new ReadListener());
-        } else if (SharedPreferencesUtil.getInstance().getInt("flipStyle", 0) == 1) {
+        } else if (SharedPreferencesUtil.getInstance().getInt(Constant.FLIP_STYLE, 0) == 1) {
             mPageWidget = new LeftAndRightOverlappedWidget(this, SiteId, mChapterList, new ReadListener());
-        } else if (SharedPreferencesUtil.getInstance().getInt("flipStyle", 0) == 2) {
+        } else if (SharedPreferencesUtil.getInstance().getInt(Constant.FLIP_STYLE, 0) == 2) {
             mPageWidget = new NoAimWidget(this, SiteId, mChapterList, new ReadListener());
         }
         // Opened by init once its text is cached.
@@ -657,7 +657,7 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
         intentFilter.addAction(Intent.ACTION_TIME_TICK);
         intentFilter.addAction(Constant.ACTION_READACTIVITY_FINISH);
         registerReceiver(receiver, intentFilter);
-        boolean isNight = SharedPreferencesUtil.getInstance().getBoolean("isNight", false);
+        boolean isNight = SharedPreferencesUtil.getInstance().getBoolean(Constant.ISNIGHT, false);
         // Theme 5 is the night theme. The theme list click handler also treats position 5 as
         // night.
         mPageWidget.setTheme(isNight ? ThemeManager.NIGHT : curTheme);
@@ -773,7 +773,7 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
         mAdapter2.setOnItemClickListener((adapter, view, position1) -> {
             // The new flip style only takes effect in a new instance, so this one finishes and a
             // fresh one is started with the same book.
-            SharedPreferencesUtil.getInstance().putInt("flipStyle", position1);
+            SharedPreferencesUtil.getInstance().putInt(Constant.FLIP_STYLE, position1);
             finish();
             ReadActivity.startActivity(ReadActivity.this, mReadBookBean, false);
 
@@ -781,7 +781,7 @@ public class ReadActivity extends Base2Activity implements MuLuContract.View, Mu
     }
 
     private void changedMode(boolean isNight, int position1) {
-        SharedPreferencesUtil.getInstance().putBoolean("isNight", isNight);
+        SharedPreferencesUtil.getInstance().putBoolean(Constant.ISNIGHT, isNight);
         // setDefaultNightMode applies to the whole app, not only this screen.
         AppCompatDelegate.setDefaultNightMode(isNight ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
 

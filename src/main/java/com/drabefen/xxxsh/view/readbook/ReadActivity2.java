@@ -52,6 +52,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.drabefen.xxxsh.R;
 import com.drabefen.xxxsh.base.BaseMainActivity;
+import com.drabefen.xxxsh.base.Constant;
 import com.drabefen.xxxsh.bean.Base;
 import com.drabefen.xxxsh.bean.GetDefaultChaptersBean;
 import com.drabefen.xxxsh.bean.GetTokenBean;
@@ -1266,7 +1267,7 @@ public class ReadActivity2 extends BaseMainActivity implements MuLuContract.View
     @Override
     public void showinsertBookCase(Base data) {
         EventBus.getDefault().post(new RefressBean(6));
-        mCollBook.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
+        mCollBook.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(), Constant.FORMAT_BOOK_DATE));
         BookRepository.getInstance().saveCollBookWithAsync(mCollBook);
         // The activity closes only after the shelf insert is reported back. This step also stamps
         // the last-read time and saves the book first.
